@@ -1,0 +1,70 @@
+package api.test.services.core.impl;
+
+import api.services.core.impl.GetDaoImpl;
+
+import junit.framework.TestCase;
+
+import org.apache.commons.codec.binary.Base64;
+
+/**
+ * No test in this class asserts anything. Each one fails only if a call throws.
+ */
+public class GetDaoImplTest extends TestCase {
+
+    public GetDaoImplTest(String testName) {
+        super(testName);
+    }
+
+    @Override
+    protected void setUp() throws Exception {
+        super.setUp();
+    }
+
+    @Override
+    protected void tearDown() throws Exception {
+        super.tearDown();
+    }
+
+    public void testCore_get_component_strings() {
+        System.out.println("core_get_component_strings");
+        String component = "course";
+        String lang = "";
+        GetDaoImpl instance = new GetDaoImpl();
+        // An empty lang is passed through as is.
+        String result = instance.core_get_component_strings(component, lang);
+        System.out.println(result);
+    }
+
+    public void testCore_get_string() {
+        System.out.println("core_get_string");
+        String stringid = "language";
+        String component = "moodle";
+        String lang = "";
+        String stringparams = "";
+        String stringparamsvalue = "Language";
+
+        GetDaoImpl instance = new GetDaoImpl();
+        String result = instance.core_get_string(stringid, component, lang, stringparams, stringparamsvalue);
+        System.out.println(result);
+    }
+
+    public void testCore_get_strings() {
+        System.out.println("core_get_strings");
+        String stringid = "";
+        String component = "";
+        String lang = "";
+        String stringparams = "";
+        String stringparamsvalue = "";
+        
+        GetDaoImpl instance = new GetDaoImpl();
+        String result = instance.core_get_strings(stringid, component, lang, stringparams, stringparamsvalue);
+        String message="kkkkkk aee,vamos conversar assim agora xD";
+        // encodeBase64 returns a byte[]. println on an array prints its type and identity hash,
+        // not the encoded characters.
+        System.out.println(Base64.encodeBase64(message.getBytes()));
+        System.out.println(new String (Base64.decodeBase64("[B@412b8b27")));
+        System.out.println(result);
+        
+    }
+    
+}
