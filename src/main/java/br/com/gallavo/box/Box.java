@@ -256,4 +256,15 @@ public class Box {
 		
 		return df.format(Float.parseFloat(strNota));
 	}
+
+	/**
+	 * Each box with a description and a code gives its own; a plain Box has neither.
+	 */
+	public String getDescricao() {
+		return null;
+	}
+
+	public int getCodigo() {
+		return 0;
+	}
 }

@@ -3,11 +3,14 @@ package br.com.gallavo.quartz;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.quartz.CronScheduleBuilder;
 import org.quartz.JobBuilder;
 import org.quartz.JobDetail;
 import org.quartz.JobKey;
 import org.quartz.Scheduler;
 import org.quartz.SchedulerException;
+import org.quartz.Trigger;
+import org.quartz.TriggerBuilder;
 import org.quartz.impl.StdSchedulerFactory;
 
 public class QuartzFactory {
@@ -42,7 +45,16 @@ public class QuartzFactory {
     }
 
     public static void scheduleJob(JobDetail jobDetail, String group, String cron) {
-
+        try {
+            if (scheduler == null) {
+                start();
+            }
+            Trigger trigger = TriggerBuilder.newTrigger().withIdentity(jobDetail.getKey().getName(), group)
+                    .withSchedule(CronScheduleBuilder.cronSchedule(cron)).build();
+            scheduler.scheduleJob(jobDetail, trigger);
+        } catch (Exception ex) {
+            Logger.getLogger(QuartzFactory.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }
 
     public static JobDetail newJob(Class clazz, String id) {

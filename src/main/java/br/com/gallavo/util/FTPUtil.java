@@ -21,7 +21,7 @@ public class FTPUtil {
 
 			FTPClient ftpClient = new FTPClient();
 
-			ftpClient.connect(ftpAddress.getIp());
+			ftpClient.connect(ftpAddress.getIp(), ftpAddress.getPort());
 
 			System.out.print(ftpClient.getReplyString());
 

@@ -265,6 +265,43 @@ public class DefaultAgent implements Host {
     }
 
     public Collection<TesterInterface> collectInterfacesTransientBaseData(TesterHost testerHost) {
-        throw new UnsupportedOperationException("Not supported yet.");
+
+        Collection<TesterInterface> interfaces = new LinkedHashSet<TesterInterface>();
+
+        try {
+            // montando o alvo SNMP do host
+            SnmpTarget snmpTarget = new SnmpTarget();
+            snmpTarget.setInetAddress(InetAddress.getByName(testerHost.getInetAddress()));
+            snmpTarget.setPort(testerHost.getSnmpPort());
+            snmpTarget.setCommunity(testerHost.getSnmpCommunityRO());
+            snmpTarget.setRetries(testerHost.getSnmpRetries());
+            snmpTarget.setTimeout(testerHost.getSnmpTimeout());
+
+            SnmpResponse responseOperStatus = GallavoSNMP.walk(snmpTarget, DefaultAgent.ifOperStatus);
+            SnmpResponse responseInOct = GallavoSNMP.walk(snmpTarget, DefaultAgent.ifInOct);
+            SnmpResponse responseOutOct = GallavoSNMP.walk(snmpTarget, DefaultAgent.ifOutOct);
+            SnmpResponse responseInDiscards = GallavoSNMP.walk(snmpTarget, DefaultAgent.ifInDiscards);
+            SnmpResponse responseOutDiscards = GallavoSNMP.walk(snmpTarget, DefaultAgent.ifOutDiscards);
+
+            for (Map.Entry<String, VariableBinding> entry : responseOperStatus.getValues().entrySet()) {
+                br.com.gallavo.tester.struts.TesterInterface interfaceModel = new br.com.gallavo.tester.struts.TesterInterface();
+
+                interfaceModel.setHost(testerHost);
+                // Keyed by the interface index, the OID suffix, as in collectInterfacesBaseData.
+                interfaceModel.setIndex(Integer.parseInt(entry.getKey().replaceAll(DefaultAgent.ifOperStatus + "\\.", "")));
+                interfaceModel.setOperStatus(entry.getValue().getVariable().toInt());
+                interfaceModel.setInOct(responseInOct.getVariable(DefaultAgent.ifInOct + "." + interfaceModel.getIndex()).toLong());
+                interfaceModel.setOutOct(responseOutOct.getVariable(DefaultAgent.ifOutOct + "." + interfaceModel.getIndex()).toLong());
+                interfaceModel.setInDiscards(responseInDiscards.getVariable(DefaultAgent.ifInDiscards + "." + interfaceModel.getIndex()).toLong());
+                interfaceModel.setOutDiscards(responseOutDiscards.getVariable(DefaultAgent.ifOutDiscards + "." + interfaceModel.getIndex()).toLong());
+
+                interfaces.add(interfaceModel);
+            }
+
+        } catch (UnknownHostException e) {
+            interfaces = null;
+        }
+
+        return interfaces;
     }
 }

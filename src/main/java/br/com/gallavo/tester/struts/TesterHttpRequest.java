@@ -185,12 +185,12 @@ public class TesterHttpRequest {
 		}
 
 		String[] vDomain = vProtocol[vProtocol.length - 1].split("/");
-		setDomain(vDomain[0]);
+		setDomain(vDomain[0].split(":")[0]);
 
 		String[] vPortSession = vProtocol[vProtocol.length - 1].split(getDomain() + ":");
 		// Only lower-case "http" maps to 80; any other scheme, such as "ftp", gets 443.
 		if(vPortSession.length > 1){
-			String[] vPort = vPortSession[0].split("/");
+			String[] vPort = vPortSession[1].split("/");
 			setPort(Integer.parseInt(vPort[0]));
 		}else if("http".equals(getProtocol())){
 			setPort(80);
