@@ -245,7 +245,7 @@ public class GallavoNavigator
 				// Cookie
 				for (Map.Entry<String, List<String>> entry : connection.getHeaderFields().entrySet())
 				{
-					if ("Set-Cookie".equals(entry.getKey()))
+					if ("Set-Cookie".equalsIgnoreCase(entry.getKey()))
 					{
 						for (String value : entry.getValue())
 						{
