@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import br.com.gallavo.tester.core.GallavoNavigator;
+import br.com.gallavo.tester.struts.TesterHttpRequest;
 import br.com.gallavo.tester.struts.TesterHttpResponse;
 import br.com.gallavo.tester.struts.TesterHttpResponseStatus;
 import br.com.gallavo.tester.struts.TesterMappedTestPlan;
@@ -88,6 +89,23 @@ public class GallavoNavigatorTest {
         assertEquals("usuario=ana&senha=segredo", received.get("body"));
         assertEquals("teste", received.get("header"));
         assertTrue(received.get("cookie"), received.get("cookie").contains("sessao=abc123"));
+    }
+
+    @Test
+    public void urlSplitsIntoProtocolDomainPortAndPath() {
+        TesterHttpRequest request = HttpRequestExecutorFactory.makeURL("http://localhost:8080/x?a=1", 1000, 2000).getHttpRequest();
+        assertEquals("http", request.getProtocol());
+        assertEquals("localhost", request.getDomain());
+        assertEquals(8080, request.getPort().intValue());
+        assertEquals("/x?a=1", request.getPath());
+        assertEquals("http://localhost:8080/x?a=1", request.getUrl());
+
+        request.setUrl("servidor/y");
+        assertEquals("servidor", request.getDomain());
+        assertEquals(80, request.getPort().intValue());
+        request.setUrl("https://servidor/z");
+        assertEquals(443, request.getPort().intValue());
+        assertEquals("/z", request.getPath());
     }
 
     @Test
