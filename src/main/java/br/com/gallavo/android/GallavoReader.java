@@ -24,6 +24,7 @@ public class GallavoReader {
      */
     public static final byte[] getBytes(InputStream in, int sleepTime, int timeout) throws IOException {
         ThreadSMB threadSMB = new ThreadSMB(in);
+        threadSMB.setLastData(System.currentTimeMillis());
         threadSMB.start();
         try {
             while (threadSMB.isAlive()) {

@@ -97,6 +97,7 @@ public class GallavoJasperUtils {
 					}else if(value instanceof Float) {
 
 					}else if(value instanceof String) {
+						value = input;
 
 
 					}

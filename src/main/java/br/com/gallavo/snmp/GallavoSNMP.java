@@ -82,7 +82,8 @@ public class GallavoSNMP {
 
     /**
      * Forces the PDU type to GET and blocks until a reply arrives or retries run out. Errors are
-     * stored on snmpTarget instead of thrown, and the returned response is then empty.
+     * stored on snmpTarget instead of thrown, and the returned response is then empty. With no
+     * reply (a timeout) it returns null.
      */
     public static SnmpResponse getOid(SnmpTarget snmpTarget, PDU pdu) {
         SnmpResponse response = new SnmpResponse();
@@ -93,6 +94,9 @@ public class GallavoSNMP {
             Exception error = responseEvent.getError();
             if (error == null) {
                 PDU responsePDU = responseEvent.getResponse();
+                if (responsePDU == null) {
+                    return null;
+                }
                 Vector<? extends VariableBinding> listVB = responsePDU.getVariableBindings();
                 Map<String, VariableBinding> values = response.getValues();
                 // Keys are dotted OID strings. A repeated OID keeps its first position but takes
@@ -112,7 +116,8 @@ public class GallavoSNMP {
 
     /**
      * Collects every binding under oidRoot, from all tree events, into one map in the order
-     * returned. Unlike getOid, errors are not recorded on snmpTarget.
+     * returned. Unlike getOid, errors are not recorded on snmpTarget; events with no bindings, as
+     * on a timeout, are skipped.
      */
     public static SnmpResponse walk(SnmpTarget snmpTarget, String oidRoot) {
         SnmpResponse response = new SnmpResponse();
@@ -126,6 +131,9 @@ public class GallavoSNMP {
         List<TreeEvent> list = treeUtils.getSubtree(target, new OID(oidRoot));
         Map<String, VariableBinding> values = response.getValues();
         for (TreeEvent treeEvent : list) {
+            if (treeEvent.getVariableBindings() == null) {
+                continue;
+            }
             for (VariableBinding vb : treeEvent.getVariableBindings()) {
                 OID oid = vb.getOid();
                 values.put(oid.toString(), vb);

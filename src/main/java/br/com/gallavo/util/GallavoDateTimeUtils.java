@@ -404,7 +404,7 @@ public class GallavoDateTimeUtils {
 		 * Adiciona os dias abaixo
 		 */
 		diaTemp = dia;
-		while (diaTemp < ultimoDiaMes) {
+		while (diaTemp <= ultimoDiaMes) {
 			if (!diasInseridos.contains(diaTemp)) {
 				Calendar novoDia = Calendar.getInstance();
 				novoDia.set(ano, mes, diaTemp);

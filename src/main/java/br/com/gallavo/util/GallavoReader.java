@@ -39,6 +39,7 @@ public class GallavoReader {
         // pass since getLastData. The thread is always interrupted, and whatever was buffered is
         // returned.
         ThreadSMB threadSMB = new ThreadSMB(in);
+        threadSMB.setLastData(System.currentTimeMillis());
         threadSMB.start();
         try {
             while (true) {

@@ -3,6 +3,9 @@ package br.com.gallavo.util;
 import static org.junit.Assert.assertEquals;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -34,6 +37,16 @@ public class GallavoDateTimeUtilsTest {
         List<Date> wednesdays = GallavoDateTimeUtils.getDiasMes(date("15/04/2026 12:00"));
         assertEquals(5, wednesdays.size());
         assertEquals("15", GallavoDateTimeUtils.format(wednesdays.get(0), "dd"));
+    }
+
+    @Test
+    public void diasMesIncludesTheLastDayOfTheMonth() throws Exception {
+        List<String> days = new ArrayList<String>();
+        for (Date day : GallavoDateTimeUtils.getDiasMes(date("02/04/2024 12:00"))) {
+            days.add(GallavoDateTimeUtils.format(day, "dd"));
+        }
+        Collections.sort(days);
+        assertEquals(Arrays.asList("02", "09", "16", "23", "30"), days);
     }
 
     @Test

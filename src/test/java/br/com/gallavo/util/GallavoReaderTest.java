@@ -43,6 +43,16 @@ public class GallavoReaderTest {
     }
 
     @Test
+    public void timeoutCountsFromTheStartNotFromTheEpoch() throws Exception {
+        // The reader thread may not have run yet at the first check; that must not end the read.
+        byte[] data = "conteudo".getBytes("UTF-8");
+        for (int i = 0; i < 300; i++) {
+            assertArrayEquals(data, GallavoReader.getBytes(new ByteArrayInputStream(data), 0, 5000));
+            assertArrayEquals(data, br.com.gallavo.android.GallavoReader.getBytes(new ByteArrayInputStream(data), 0, 5000));
+        }
+    }
+
+    @Test
     public void joinsAndHex() {
         assertEquals("a-c", GallavoReader.merge(Arrays.asList(new String[] {"a", "b"}, new String[] {"c", "d"}), 0, "-"));
         assertEquals("a-c", br.com.gallavo.android.GallavoReader.merge(Arrays.asList(new String[] {"a", "b"}, new String[] {"c", "d"}), 0, "-"));

@@ -10,6 +10,7 @@ import br.com.gallavo.tester.struts.TesterInetAddress;
 import br.com.gallavo.tester.struts.TesterInterface;
 import br.com.gallavo.tester.util.HostMonitor;
 
+import java.net.DatagramSocket;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -67,6 +68,24 @@ public class DefaultAgentTest {
         assertTrue(counters.getOutOct() > 0);
         assertEquals(0L, counters.getInDiscards().longValue());
         assertNotNull(counters.getOutDiscards());
+    }
+
+    @Test
+    public void silentHostIsReturnedUnchangedWithNoInterfaces() throws Exception {
+        // A bound UDP port that never answers: every request times out.
+        try (DatagramSocket silent = new DatagramSocket(0)) {
+            TesterHost host = host();
+            host.setSnmpPort(silent.getLocalPort());
+            host.setSnmpRetries(0);
+            host.setSnmpTimeout(300);
+            host.setDescription("anterior");
+            DefaultAgent agent = new DefaultAgent();
+
+            assertEquals(host, agent.collectBaseData(host));
+            assertEquals("anterior", host.getDescription());
+            assertTrue(agent.collectInterfacesBaseData(host).isEmpty());
+            assertTrue(agent.collectInterfacesTransientBaseData(host).isEmpty());
+        }
     }
 
     @Test
