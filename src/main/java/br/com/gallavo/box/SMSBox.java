@@ -14,40 +14,20 @@ public class SMSBox {
 	private String message;
 	private SMSMode mode;
 
-	public int getId() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public Date getDate() {
-		return date;
 	}
 
 	public void setDate(Date date) {
 		this.date = date;
 	}
 
-	public String getFrom() {
-		return from;
-	}
-
 	public void setFrom(String from) {
 		this.from = from;
 	}
 
-	public String getTo() {
-		return to;
-	}
-
 	public void setTo(String to) {
 		this.to = to;
-	}
-
-	public String getMessage() {
-		return message;
 	}
 
 	public void setMessage(String message) {

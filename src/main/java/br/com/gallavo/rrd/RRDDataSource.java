@@ -34,16 +34,8 @@ public class RRDDataSource {
         this.heartbeat = heartbeat;
     }
 
-    public double getMin() {
-        return min;
-    }
-
     public void setMin(double min) {
         this.min = min;
-    }
-
-    public double getMax() {
-        return max;
     }
 
     public void setMax(double max) {

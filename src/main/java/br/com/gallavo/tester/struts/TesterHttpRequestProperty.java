@@ -22,10 +22,6 @@ public class TesterHttpRequestProperty {
 		this.testerHttpRequest = testerHttpRequest;
 	}
 
-	public String getAlwaysEncode() {
-		return alwaysEncode;
-	}
-
 	public void setAlwaysEncode(String alwaysEncode) {
 		this.alwaysEncode = alwaysEncode;
 	}

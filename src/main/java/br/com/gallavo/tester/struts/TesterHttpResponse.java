@@ -40,10 +40,6 @@ public class TesterHttpResponse {
 		this.status = status;
 	}
 
-	public byte[] getContent() {
-		return content;
-	}
-
 	public void setContent(byte[] content) {
 		this.content = content;
 	}

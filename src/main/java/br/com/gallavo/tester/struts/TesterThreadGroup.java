@@ -16,10 +16,6 @@ public class TesterThreadGroup {
 		this.name = name;
 	}
 
-	public Boolean getEnabled() {
-		return enabled;
-	}
-
 	public void setEnabled(Boolean enabled) {
 		this.enabled = enabled;
 	}
