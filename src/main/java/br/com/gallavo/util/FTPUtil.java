@@ -21,6 +21,14 @@ public class FTPUtil {
 
 			FTPClient ftpClient = new FTPClient();
 
+			// A single timeout value is used for data, connect and socket reads, the greeting
+			// included. A value of 0 or below keeps the defaults.
+			if (ftpAddress.getTimeout() > 0){
+				ftpClient.setDataTimeout(ftpAddress.getTimeout());
+				ftpClient.setConnectTimeout(ftpAddress.getTimeout());
+				ftpClient.setDefaultTimeout(ftpAddress.getTimeout());
+			}
+
 			ftpClient.connect(ftpAddress.getIp(), ftpAddress.getPort());
 
 			System.out.print(ftpClient.getReplyString());
@@ -40,14 +48,6 @@ public class FTPUtil {
 				ftpClient.mode(ftpAddress.getMode());
 			}
 			
-			// A single timeout value is used for data, connect and socket reads. A value of 0 or
-			// below keeps the defaults.
-			if (ftpAddress.getTimeout() > 0){
-				ftpClient.setDataTimeout(ftpAddress.getTimeout());
-				ftpClient.setConnectTimeout(ftpAddress.getTimeout());
-				ftpClient.setSoTimeout(ftpAddress.getTimeout());
-			}
-			
 			System.out.println(ftpClient.getStatus());
 			
 			if (ftpClient.login(ftpAddress.getUser(), ftpAddress.getPassword())) {
@@ -60,6 +60,7 @@ public class FTPUtil {
 					if (!ftpClient.changeWorkingDirectory(destination)){
 						System.out.println("Nao foi possivel acessar o destino especificado");
 						System.out.println(ftpClient.getStatus());
+						ftpClient.disconnect();
 						return false;
 					}
 				}

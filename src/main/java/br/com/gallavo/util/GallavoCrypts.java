@@ -96,7 +96,7 @@ public class GallavoCrypts {
     }
 
     public static final String to3Des128(String phrase, String data, String encoding) {
-        return to3Des(phrase, data, encoding, 128);
+        return to3Des(phrase, data, encoding, 112);
     }
 
     public static String encrypt3DesBase64(String strText, String key, String encoding) throws InvalidKeyException, IllegalBlockSizeException, BadPaddingException, UnsupportedEncodingException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeySpecException {
@@ -141,7 +141,9 @@ public class GallavoCrypts {
         try {
 
             KeyGenerator keyGenerator = KeyGenerator.getInstance("DESede");
-            keyGenerator.init(size, SecureRandom.getInstance(phrase));
+            SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+            random.setSeed(phrase.getBytes(encoding));
+            keyGenerator.init(size, random);
             Key key = keyGenerator.generateKey();
 
             Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");

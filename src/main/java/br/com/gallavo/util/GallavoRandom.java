@@ -29,7 +29,7 @@ public class GallavoRandom {
     public static String newNumericRandom(int size) {
         StringBuffer id = new StringBuffer();
         for (int i = 0; i < size; i++) {
-            id.append((int) (java.lang.Math.random() * 9));
+            id.append((int) (java.lang.Math.random() * 10));
         }
         return id.toString();
     }
@@ -43,7 +43,7 @@ public class GallavoRandom {
     public static String newRandom(int size) {
         StringBuffer id = new StringBuffer();
         for (int i = 0; i < size; i++) {
-            id.append(Integer.toHexString((int) (java.lang.Math.random() * 15)));
+            id.append(Integer.toHexString((int) (java.lang.Math.random() * 16)));
         }
         return id.toString();
     }
@@ -58,28 +58,28 @@ public class GallavoRandom {
         // hex followed by 5 more digits. The length of the last group varies with the time.
         StringBuffer id = new StringBuffer();
         for (int i = 0; i < 8; i++) {
-            id.append(Integer.toHexString((int) (java.lang.Math.random() * 15)));
+            id.append(Integer.toHexString((int) (java.lang.Math.random() * 16)));
         }
 
         id.append("-");
         for (int i = 0; i < 4; i++) {
-            id.append(Integer.toHexString((int) (java.lang.Math.random() * 15)));
+            id.append(Integer.toHexString((int) (java.lang.Math.random() * 16)));
         }
 
         id.append("-");
         for (int i = 0; i < 4; i++) {
-            id.append(Integer.toHexString((int) (java.lang.Math.random() * 15)));
+            id.append(Integer.toHexString((int) (java.lang.Math.random() * 16)));
         }
 
         id.append("-");
         for (int i = 0; i < 4; i++) {
-            id.append(Integer.toHexString((int) (java.lang.Math.random() * 15)));
+            id.append(Integer.toHexString((int) (java.lang.Math.random() * 16)));
         }
 
         id.append("-");
         id.append(Integer.toHexString((int) (System.currentTimeMillis())));
         for (int i = 0; i < 5; i++) {
-            id.append(Integer.toHexString((int) (java.lang.Math.random() * 15)));
+            id.append(Integer.toHexString((int) (java.lang.Math.random() * 16)));
         }
         return id.toString();
     }

@@ -44,9 +44,11 @@ public class GallavoSMBReader {
 		smbFile.setConnectTimeout(timeout);
 		smbFile.setReadTimeout(timeout);
 		SmbFileInputStream in = new SmbFileInputStream(smbFile);
-		byte[] buffer = GallavoReader.getBytes(in, 2, timeout);
-		in.close();
-		return buffer;
+		try {
+			return GallavoReader.getBytes(in, 2, timeout);
+		} finally {
+			in.close();
+		}
 	}
 	
 	public NtlmPasswordAuthentication getAuth() {

@@ -44,7 +44,10 @@ public class GallavoSessionFactory {
 	 * Flushing first writes pending changes before the session closes.
 	 */
 	public static final void closeSession(Session session) {
-		session.flush();
-		session.close();
+		try {
+			session.flush();
+		} finally {
+			session.close();
+		}
 	}
 }

@@ -51,7 +51,7 @@ public class GallavoSheetContentsHandler implements XSSFSheetXMLHandler.SheetCon
 				if (line > lastRow) {
 					lastRow = line;
 				}
-				if (col.compareTo(lastColumn) > 0) {
+				if (col.length() > lastColumn.length() || (col.length() == lastColumn.length() && col.compareTo(lastColumn) > 0)) {
 					lastColumn = col;
 				}			
 			}

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 @SuppressWarnings("unused")
 public class GallavoValidator {
-	private static Pattern pCheckMail = Pattern.compile("([a-zA-Z0-9]{1,}[-_.]*){1,}[a-zA-Z0-9]*[^.]{0,1}@([a-zA-Z0-9]{1,}[-_.]*){1,}[a-zA-Z0-9]*[^.]{0,1}");
+	private static Pattern pCheckMail = Pattern.compile("[a-zA-Z0-9][-_.a-zA-Z0-9]*[^.]{0,1}@[a-zA-Z0-9][-_.a-zA-Z0-9]*[^.]{0,1}");
 	private static Pattern pCheckMac = Pattern.compile("[^0-9a-fA-F:]");
 
 	/**

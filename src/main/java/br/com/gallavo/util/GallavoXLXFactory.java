@@ -32,10 +32,19 @@ public class GallavoXLXFactory {
 		// false means formula cells yield their cached results, not the formula text.
 		ContentHandler handler = new XSSFSheetXMLHandler(styles, sharedStrings, gallavoSheetContentsHandler, false);
 		XMLReader parser = XMLReaderFactory.createXMLReader();
+		// A sheet never declares a DOCTYPE, so none is read and no external entity is resolved.
+		parser.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		parser.setContentHandler(handler);
 		// next() takes only the first sheet. A workbook without sheets throws
 		// NoSuchElementException.
-		parser.parse(new InputSource((InputStream)reader.getSheetsData().next()));
+		InputStream sheet = (InputStream)reader.getSheetsData().next();
+		try {
+			parser.parse(new InputSource(sheet));
+		} finally {
+			sheet.close();
+			// Closes the package without writing it back.
+			pkg.revert();
+		}
 		return gallavoSheetContentsHandler;		
 	}
 	

@@ -124,7 +124,7 @@ public class JSFUtil {
         if (port == 0) {
             port = request.getServerPort();
         }
-        path.append(request.getProtocol().split("/")[0])
+        path.append(request.getScheme())
                 .append("://")
                 .append(request.getServerName())
                 .append(":").append(port)

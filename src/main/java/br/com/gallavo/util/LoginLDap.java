@@ -54,6 +54,7 @@ public class LoginLDap {
         try {
 
             connection = new LdapNetworkConnection(server, port);
+            ((LdapNetworkConnection) connection).startTls();
             connection.bind(master, master_password);
 
             EntryCursor cursor = connection.search(

@@ -76,7 +76,12 @@ public class Validator {
 		Hashtable<String, String> env = new Hashtable<String,String>();
 		env.put("java.naming.factory.initial", "com.sun.jndi.dns.DnsContextFactory");
 		DirContext ictx = new InitialDirContext(env);
-		Attributes attrs = ictx.getAttributes(hostName, new String[] { "MX" });
+		Attributes attrs;
+		try {
+			attrs = ictx.getAttributes(hostName, new String[] { "MX" });
+		} finally {
+			ictx.close();
+		}
 		Attribute attr = attrs.get("MX");
 		if (attr == null) {
 			return (0);
@@ -100,7 +105,7 @@ public class Validator {
         // Check for basic formatting
 		Pattern pEmail = Pattern.compile("[0-9a-z._-]{1,}?@[0-9a-z._-]{1,}[.][0-9a-z._-]{1,}");
 		Matcher mEmail = pEmail.matcher(email);
-		if (!mEmail.find()) {
+		if (!mEmail.matches()) {
 			return false;
 		} else {
 	        // Check host address if desired

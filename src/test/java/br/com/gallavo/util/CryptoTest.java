@@ -22,6 +22,8 @@ public class CryptoTest {
         String des = GallavoCrypts.encrypt3DesBase64("texto", "chave", "UTF-8");
         assertEquals("texto", GallavoCrypts.decrypt3DesBase64(des, "chave", "UTF-8"));
         assertEquals("dados", GallavoCrypts.to3Des("SHA1PRNG", "dados", "UTF-8", 168));
+        assertEquals("dados", GallavoCrypts.to3Des("minha chave", "dados", "UTF-8", 168));
+        assertEquals("dados", GallavoCrypts.to3Des128("minha chave", "dados", "UTF-8"));
 
         String bnweb = GallavoCrypts.encryptBNWEB("senha");
         assertNotEquals("senha", bnweb);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,10 +60,16 @@ public class FTPUtilTest {
         assertEquals(new String(content, "ISO-8859-1"), arrived.toString("ISO-8859-1"));
     }
 
-    @Test
-    public void missingDestinationOrWrongPasswordGivesFalse() {
+    @Test(timeout = 10000)
+    public void missingDestinationWrongPasswordOrSilentServerGivesFalse() throws Exception {
         assertFalse(FTPUtil.sendFile(address(), new ByteArrayInputStream(new byte[] {1}), "x.bin", "/home/nao-existe"));
         FTPAddress wrong = new FTPAddress("127.0.0.1", server.getServerControlPort(), "usuario", "errada");
         assertFalse(FTPUtil.sendFile(wrong, new ByteArrayInputStream(new byte[] {1}), "x.bin", null));
+        // Takes the connection but never greets: the timeout covers the wait for the greeting.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            FTPAddress mute = new FTPAddress("127.0.0.1", silent.getLocalPort(), "usuario", "senha");
+            mute.setTimeout(500);
+            assertFalse(FTPUtil.sendFile(mute, new ByteArrayInputStream(new byte[] {1}), "x.bin", null));
+        }
     }
 }

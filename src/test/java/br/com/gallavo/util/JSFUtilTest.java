@@ -63,8 +63,11 @@ public class JSFUtilTest {
         when(request.getContextPath()).thenReturn("/app");
 
         assertEquals("Ana", JSFUtil.getParameter("nome"));
-        assertEquals("HTTP://servidor:8080/app", JSFUtil.getApplicationPath());
-        assertEquals("HTTP://servidor:9090/app", JSFUtil.getApplicationPath(0));
+        when(request.getScheme()).thenReturn("http");
+        assertEquals("http://servidor:8080/app", JSFUtil.getApplicationPath());
+        assertEquals("http://servidor:9090/app", JSFUtil.getApplicationPath(0));
+        when(request.getScheme()).thenReturn("https");
+        assertEquals("https://servidor:9090/app", JSFUtil.getApplicationPath(0));
     }
 
     @Test

@@ -33,6 +33,8 @@ public class ValidatorTest {
         assertTrue(Validator.isEmailValido(" Ana.Souza@Exemplo.com.br ", false));
         assertFalse(Validator.isEmailValido("ana souza@exemplo.com.br", false));
         assertFalse(Validator.isEmailValido("ana@exemplo", false));
+        assertFalse(Validator.isEmailValido("ana!x@exemplo.com.br", false));
+        assertFalse(Validator.isEmailValido("ana@exemplo.com.br/x", false));
         assertFalse(Validator.isEmailValido(null, false));
 
         assertTrue(Validator.isEmailValido("ana@exemplo.com.br", true));
