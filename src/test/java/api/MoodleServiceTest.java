@@ -39,6 +39,17 @@ public class MoodleServiceTest {
     }
 
     @Test
+    public void getStringsSendsOneStringsEntryWithItsParameterPair() {
+        String reply = new GetDaoImpl().core_get_strings("welcome", "moodle", "pt_br", "nome", "Ana");
+
+        assertTrue(reply.contains("<KEY name=\"strings[0][stringid]\"><VALUE>welcome</VALUE>"));
+        assertTrue(reply.contains("<KEY name=\"strings[0][component]\"><VALUE>moodle</VALUE>"));
+        assertTrue(reply.contains("<KEY name=\"strings[0][lang]\"><VALUE>pt_br</VALUE>"));
+        assertTrue(reply.contains("<KEY name=\"strings[0][stringparams][0][name]\"><VALUE>nome</VALUE>"));
+        assertTrue(reply.contains("<KEY name=\"strings[0][stringparams][0][value]\"><VALUE>Ana</VALUE>"));
+    }
+
+    @Test
     public void optionalParameterLeavesOutEmptyValueWhileParameterSendsIt() {
         String reply = new CoursesDaoImpl().core_course_create_categories("Cursos", "", "", "Descrição", "1", null);
 

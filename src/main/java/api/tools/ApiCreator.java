@@ -36,6 +36,10 @@ public class ApiCreator {
                 for (int i = 0; service.get("parametro[" + i + "]") != null; i++) {
                     String linha = service.get("parametro[" + i + "]");
                     String parametro = getParametro(linha);
+                    // A name already taken gets the line's index, so no argument is declared twice.
+                    if (parametros.contains(parametro)) {
+                        parametro += i;
+                    }
                     parametros.add(parametro);
                     // The service gets the raw text before "=" as its parameter name, brackets
                     // included, while the Java argument uses the name derived by getParametro.
@@ -109,16 +113,16 @@ public class ApiCreator {
                 }
             }
         }
-        // No bracketed name was found, so the name is taken from the text before any "[" once "=",
-        // "int" and "string" are removed.
+        // No bracketed name was found, so the name is taken from the text before any "[" once "="
+        // and the words "int" and "string" are removed.
         if (linha.contains("=")) {
             linha = linha.replace("=", "");
         }
         if (linha.contains("int")) {
-            linha = linha.replace("int", "");
+            linha = linha.replaceAll("\\bint\\b", "");
         }
         if (linha.contains("string")) {
-            linha = linha.replace("string", "");
+            linha = linha.replaceAll("\\bstring\\b", "");
         }
         String s = linha.split("\\[")[0].trim();
         return s;
@@ -126,7 +130,7 @@ public class ApiCreator {
 
     /**
      * Returns one map per service, with "nome" and the "parametro[n]" lines. Returns null instead
-     * of throwing when reading fails.
+     * of throwing when reading fails, after logging the cause.
      */
     public static List<Map<String, String>> lerDocumentacao() {
         try {
@@ -178,6 +182,7 @@ public class ApiCreator {
             br.close();
             return webServices;
         } catch (Exception e) {
+            Logger.getLogger(ApiCreator.class.getName()).log(Level.SEVERE, null, e);
             return null;
         }
     }

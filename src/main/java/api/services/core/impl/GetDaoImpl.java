@@ -28,17 +28,17 @@ public class GetDaoImpl extends DefaultService implements GetDao {
 		return actionAdd.post();
 }
 	/**
-	 * Each of the five values is sent at index 0 of its own list key, so a call asks for one
-	 * string only.
+	 * The five values make up the one entry strings[0], its parameter pair at
+	 * strings[0][stringparams][0], so a call asks for one string only.
 	 */
 	public String core_get_strings(String stringid, String component,
 			String lang, String paramName, String paramValue) {
 		MoodleAction actionAdd = client.createAction("core_get_strings");
-		actionAdd.addParameter("stringids[0][stringidid]", stringid);
-		actionAdd.addParameter("components[0][component]", component);
-		actionAdd.addParameter("langs[0][lang]", lang);
-		actionAdd.addParameter("stringparamss[0][stringparamsparams][0][name]", paramName);
-		actionAdd.addParameter("stringparamsValues[0][stringparamsValueparams][0][value]", paramValue);
+		actionAdd.addParameter("strings[0][stringid]", stringid);
+		actionAdd.addParameter("strings[0][component]", component);
+		actionAdd.addParameter("strings[0][lang]", lang);
+		actionAdd.addParameter("strings[0][stringparams][0][name]", paramName);
+		actionAdd.addParameter("strings[0][stringparams][0][value]", paramValue);
 		return actionAdd.post();
 }
 }

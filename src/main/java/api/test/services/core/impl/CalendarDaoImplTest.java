@@ -80,9 +80,8 @@ public class CalendarDaoImplTest extends TestCase {
         String groupid = "0";
         String repeats = "0";
         String eventtype = "site";
-        // Date.getTime() gives milliseconds since the epoch, e.g. 1700000000000, and the value is
-        // passed on unconverted.
-        String timestart = String.valueOf(new Date().getTime());
+        // Moodle takes seconds since the epoch; Date.getTime() gives milliseconds.
+        String timestart = String.valueOf(new Date().getTime() / 1000);
         String timeduration = "326164090";
         String visible = "1";
         String sequence = "1";

@@ -59,10 +59,9 @@ public class GetDaoImplTest extends TestCase {
         GetDaoImpl instance = new GetDaoImpl();
         String result = instance.core_get_strings(stringid, component, lang, stringparams, stringparamsvalue);
         String message="kkkkkk aee,vamos conversar assim agora xD";
-        // encodeBase64 returns a byte[]. println on an array prints its type and identity hash,
-        // not the encoded characters.
-        System.out.println(Base64.encodeBase64(message.getBytes()));
-        System.out.println(new String (Base64.decodeBase64("[B@412b8b27")));
+        String encoded = Base64.encodeBase64String(message.getBytes());
+        System.out.println(encoded);
+        System.out.println(new String (Base64.decodeBase64(encoded)));
         System.out.println(result);
         
     }
