@@ -93,10 +93,10 @@ public class GallavoReader {
      * character, so "41-42" with "-" gives "AB". Any other input comes back unchanged.
      */
     public static final String getHexString(String hexString, String separator) {
-        Pattern p = Pattern.compile("([0-9a-fA-F]{1,}(" + separator + ")?)*");
+        Pattern p = Pattern.compile("([0-9a-fA-F]{1,}+(" + separator + ")?)*+");
         Matcher m = p.matcher(hexString);
         StringBuffer sb = new StringBuffer();
-        if (m.matches()) {
+        if (m.matches() && hexString.length() > 0) {
             String[] vHexString = hexString.toUpperCase().split(separator);
             for (String word : vHexString) {
                 int r = Integer.parseInt(word, 16);
@@ -147,6 +147,7 @@ public class GallavoReader {
         for (String now : dataPath) {
             if (object == null) {
                 object = "";
+                break;
             } else {
                 try {
                     object = GallavoReflectionUtil.get(object, now, null);

@@ -11,7 +11,7 @@ class ThreadSMB extends Thread {
 
     private InputStream input;
     private ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-    private long lastData;
+    private volatile long lastData;
 
     public ThreadSMB(InputStream input) {
         this.input = input;

@@ -69,9 +69,8 @@ public class FileBox extends Box {
 			}
 			
 			try {
-				// The array size comes from available() at this moment.
-				this.arquivo = new byte[this.getInputStream().available()];
-				this.inputStream.read(this.arquivo);
+				// Reads to the end of the stream, whatever available() says.
+				this.arquivo = this.getInputStream().readAllBytes();
 			} catch (IOException ex) {
 				GallavoException e = new GallavoException("Não foi possível recuperar o conteúdo do arquivo '" + this.getNome() + "'", ex);
 				throw e;

@@ -98,8 +98,12 @@ public class SMSServer {
 			int c;
 
 			// Each byte becomes the char with the same value, so the reply is read as ISO-8859-1.
-			while ((c = input.read()) != -1) {
-				response.append((char) c);
+			try {
+				while ((c = input.read()) != -1) {
+					response.append((char) c);
+				}
+			} finally {
+				input.close();
 			}
 
 			responseSMS.setMessage(response.toString());

@@ -30,6 +30,9 @@ public class BigDecimalConverter implements Converter {
     @Override
     public String getAsString(FacesContext facesContext, UIComponent component, Object object) {
         BigDecimal bd = (BigDecimal) object;
+        if (bd == null) {
+            return "";
+        }
         return (df.format(bd.doubleValue()));
     }
 

@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -73,30 +74,31 @@ public class GallavoJasperUtils {
 					Class<?> clazz = Class.forName(parametro.getValueClassName());
 
 
-					// The parameter class needs a public no-argument constructor; otherwise this
-					// throws and no PDF is written.
-					Object value = clazz.newInstance();
+					// The typed text becomes a value of the parameter's class; any other class gets
+					// null.
+					Object value = null;
 
 					// Informa o valor da clazz
-					// Baseado no valor introduzindo vai comparar a instancia da clazz(value).
+					// Baseado na clazz vai converter o valor introduzido.
 
 					String input = JOptionPane.showInputDialog(parametro.getName());
 
 
-					if(value instanceof Date) {
+					if(Date.class.isAssignableFrom(clazz)) {
 						// Dates must be typed as dd/MM/yyyy.
 						SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 						value = sdf.parse(input);
 
-					}else if(value instanceof Integer) {
+					}else if(clazz == Integer.class) {
+						value = Integer.valueOf(input);
 
+					}else if(clazz == Double.class) {
+						value = Double.valueOf(input);
 
-					}else if(value instanceof Double) {
+					}else if(clazz == Float.class) {
+						value = Float.valueOf(input);
 
-
-					}else if(value instanceof Float) {
-
-					}else if(value instanceof String) {
+					}else if(clazz == String.class) {
 						value = input;
 
 
@@ -157,6 +159,14 @@ public class GallavoJasperUtils {
 			e.printStackTrace();
 			result = null;
 
+		} finally {
+			try {
+				if (fileInputStream != null) {
+					fileInputStream.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return (result);

@@ -117,10 +117,10 @@ public class RRDFactory {
 
         final String[] commandArray = commands.toArray(new String[0]);
         Process process = runtime.exec(commandArray);
-        process.waitFor();
-        // Stderr is printed, and the image bytes are then taken from stdout.
-        System.out.println(new String(GallavoReader.getBytes(process.getErrorStream())));
+        // The image bytes are taken from stdout while rrdtool writes them, then stderr is printed.
         byte[] image = GallavoReader.getBytes(process.getInputStream());
+        System.out.println(new String(GallavoReader.getBytes(process.getErrorStream())));
+        process.waitFor();
         return image;
     }
 

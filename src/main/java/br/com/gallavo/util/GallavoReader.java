@@ -128,12 +128,12 @@ public class GallavoReader {
      */
     public final static String getHexString(String hexString, String separator) {
         // separator is placed in the regex unquoted, so its metacharacters act as regex. Each hex
-        // group becomes one char, e.g. "48-49" with "-" gives "HI". An empty string matches and
-        // then fails in parseInt.
-        Pattern p = Pattern.compile("([0-9a-fA-F]{1,}(" + separator + ")?)*");
+        // group becomes one char, e.g. "48-49" with "-" gives "HI". An empty string comes back
+        // unchanged.
+        Pattern p = Pattern.compile("([0-9a-fA-F]{1,}+(" + separator + ")?)*+");
         Matcher m = p.matcher(hexString);
         StringBuffer sb = new StringBuffer();
-        if (m.matches()) {
+        if (m.matches() && hexString.length() > 0) {
             String[] vHexString = hexString.toUpperCase().split(separator);
 
             for (String word : vHexString) {
@@ -204,6 +204,7 @@ public class GallavoReader {
         for (String now : dataPath) {
             if (object == null) {
                 object = "";
+                break;
             } else {
                 try {
                     object = GallavoReflectionUtil.get(object, now, null);

@@ -6,7 +6,7 @@ import java.io.InputStream;
 class ThreadSMB extends Thread {
 	private InputStream input;
 	private ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-	private long lastData;
+	private volatile long lastData;
 
 	public ThreadSMB(InputStream input) {
 		this.input = input;

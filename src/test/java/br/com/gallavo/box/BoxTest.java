@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import br.com.gallavo.erro.GallavoException;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -73,6 +74,9 @@ public class BoxTest {
         byte[] content = file.getArquivo();
         assertArrayEquals(new byte[] {1, 2, 3}, content);
         assertSame(content, file.getArquivo());
+        FileBox joined = new FileBox();
+        joined.setInputStream(new SequenceInputStream(new ByteArrayInputStream(new byte[] {1, 2}), new ByteArrayInputStream(new byte[] {3})));
+        assertArrayEquals(new byte[] {1, 2, 3}, joined.getArquivo());
 
         PermissionBox permission = new PermissionBox(4);
         permission.setDescricao("Editar");

@@ -19,6 +19,7 @@ public class BigDecimalConverterTest {
 
             assertEquals(new BigDecimal("1234.5"), converter.getAsObject(null, null, "1234,5"));
             assertEquals("3,46", converter.getAsString(null, null, new BigDecimal("3.456")));
+            assertEquals("", converter.getAsString(null, null, null));
             assertNull(converter.getAsObject(null, null, "abc"));
             assertNull(converter.getAsObject(null, null, null));
         } finally {

@@ -20,7 +20,7 @@ import org.junit.Test;
  */
 public class RRDFactoryTest {
 
-    @Test
+    @Test(timeout = 30000)
     public void makeUpdateAndGraphGivePng() throws Exception {
         String dir = Files.createTempDirectory("rrd").toString();
         RRDDataSource ds = new RRDDataSource();
@@ -51,6 +51,10 @@ public class RRDFactoryTest {
         byte[] png = RRDFactory.graph("Resposta", "DEF:r=" + dir + "/site.rrd:resposta:AVERAGE", "LINE1:r#ff0000",
                 System.currentTimeMillis() / 1000 - 600, null, 400D, 100D);
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
+        // Larger than a pipe's buffer.
+        byte[] large = RRDFactory.graph("Resposta", "DEF:r=" + dir + "/site.rrd:resposta:AVERAGE", "LINE1:r#ff0000",
+                null, null, 4000D, 2000D);
+        assertTrue(String.valueOf(large.length), large.length > 65536);
     }
 
     @Test

@@ -62,6 +62,8 @@ public class GallavoReaderTest {
         assertEquals("AB", GallavoReader.getHexString("41:42", ":"));
         assertEquals("lo", GallavoReader.getHexString("lo", ":"));
         assertEquals("AB", br.com.gallavo.android.GallavoReader.getHexString("41-42", "-"));
+        assertEquals("", GallavoReader.getHexString("", ":"));
+        assertEquals("", br.com.gallavo.android.GallavoReader.getHexString("", "-"));
         assertEquals("0aff", GallavoReader.getHexString(new byte[] {10, -1}));
         assertEquals("192.168.0.1", GallavoReader.getHexIP("c0a80001"));
         assertEquals("b", GallavoReader.isNull(null, "b"));
@@ -74,6 +76,8 @@ public class GallavoReaderTest {
         assertEquals(7, GallavoReader.getObjectValue(permission, "grupoBox.codigo"));
         assertEquals(7, br.com.gallavo.android.GallavoReader.getObjectValue(permission, "grupoBox.codigo"));
         assertEquals("", GallavoReader.getObjectValue(new PermissionGroupBox(), "grupoBox.codigo"));
+        assertEquals("", GallavoReader.getObjectValue(new PermissionGroupBox(), "grupoBox.descricao.length"));
+        assertEquals("", br.com.gallavo.android.GallavoReader.getObjectValue(new PermissionGroupBox(), "grupoBox.descricao.length"));
 
         GroupBox a = new GroupBox(1);
         a.setDescricao("x");
