@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.gallavo.tester.core.GallavoNavigator;
 import br.com.gallavo.tester.struts.TesterHttpRequest;
+import br.com.gallavo.tester.struts.TesterHttpRequestExecutor;
 import br.com.gallavo.tester.struts.TesterHttpResponse;
 import br.com.gallavo.tester.struts.TesterHttpResponseStatus;
 import br.com.gallavo.tester.struts.TesterMappedTestPlan;
@@ -50,6 +51,17 @@ public class GallavoNavigatorTest {
             received.put("cookie", String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
             reply(exchange, 200, "bem-vindo");
         });
+        server.createContext("/renova", exchange -> {
+            exchange.getResponseHeaders().add("Set-Cookie", "sessao=def456; Path=/; HttpOnly");
+            reply(exchange, 200, "renovada");
+        });
+        server.createContext("/lenta", exchange -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+            }
+            reply(exchange, 200, "atrasada");
+        });
         server.createContext("/falha", exchange -> {
             failures.incrementAndGet();
             reply(exchange, 500, "falhou");
@@ -89,6 +101,39 @@ public class GallavoNavigatorTest {
         assertEquals("usuario=ana&senha=segredo", received.get("body"));
         assertEquals("teste", received.get("header"));
         assertTrue(received.get("cookie"), received.get("cookie").contains("sessao=abc123"));
+    }
+
+    @Test
+    public void renewedCookieReplacesTheOldAndAttributesAreNotSent() {
+        GallavoNavigator navigator = new GallavoNavigator();
+        navigator.openURL(HttpRequestExecutorFactory.makeURL("http://127.0.0.1:" + port + "/inicio", 2000, 2000), 0, false);
+        navigator.openURL(HttpRequestExecutorFactory.makeURL("http://127.0.0.1:" + port + "/renova", 2000, 2000), 0, false);
+        navigator.openURL(HttpRequestExecutorFactory.makeURL("http://127.0.0.1:" + port + "/login", 2000, 2000), 0, false);
+
+        assertEquals("sessao=def456;", received.get("cookie"));
+    }
+
+    @Test
+    public void postQueryIsSentOnEveryAttempt() {
+        TesterHttpRequestExecutor executor = HttpRequestExecutorFactory.makeURL("http://127.0.0.1:" + port + "/login?x=1", 2000, 2000);
+        executor.getHttpRequest().setMethod("POST");
+        GallavoNavigator navigator = new GallavoNavigator();
+
+        navigator.openURL(executor, 0, false);
+        navigator.openURL(executor, 0, false);
+
+        assertEquals("x=1", received.get("body"));
+    }
+
+    @Test
+    public void responseTimeoutLimitsTheRead() {
+        TesterHttpRequestExecutor executor = HttpRequestExecutorFactory.makeURL("http://127.0.0.1:" + port + "/lenta", 5000, 5000);
+        executor.getHttpRequest().setResponseTimeout(300);
+
+        TesterHttpResponse response = new GallavoNavigator().openURL(executor, 0, false);
+
+        assertEquals(TesterHttpResponseStatus.ERROR.toString(), response.getStatus());
+        assertTrue(new String(response.getError(), StandardCharsets.UTF_8).contains("SocketTimeoutException"));
     }
 
     @Test

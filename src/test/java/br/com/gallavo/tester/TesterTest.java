@@ -16,8 +16,10 @@ import br.com.gallavo.tester.util.ReachableUtil;
 import br.com.gallavo.tester.util.Tester;
 
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.io.ByteArrayInputStream;
 
 import org.junit.Test;
 
@@ -61,6 +63,22 @@ public class TesterTest {
         assertTrue(requestExecutors.get(0).getHeaders().isEmpty());
         assertEquals(2, requestExecutors.get(1).getProperties().size());
         assertSame(header, requestExecutors.get(1).getHeaders().iterator().next());
+    }
+
+    @Test
+    public void hashTreesOfListenersAndTimersAreSkipped() throws Exception {
+        String jmx = new String(TesterTest.class.getResourceAsStream("/plano.jmx").readAllBytes(), StandardCharsets.UTF_8)
+                .replace("      <ThreadGroup ", "      <ResultCollector testname=\"Resultados\"/>\n      <hashTree/>\n      <ThreadGroup ")
+                .replace("        <HTTPSamplerProxy guiclass=\"HttpTestSampleGui\" testclass=\"HTTPSamplerProxy\" testname=\"Inicio\"",
+                        "        <ConstantTimer testname=\"Pausa\"/>\n        <hashTree/>\n"
+                        + "        <HTTPSamplerProxy guiclass=\"HttpTestSampleGui\" testclass=\"HTTPSamplerProxy\" testname=\"Inicio\"");
+        TesterMappedTestPlan plan = Tester.loadTestPlan(new ByteArrayInputStream(jmx.getBytes(StandardCharsets.UTF_8)));
+
+        List<TesterHttpRequest> requests = new ArrayList<>(plan.getListHttpRequest());
+        assertEquals(2, requests.size());
+        assertSame(plan.getListThreadGroup().iterator().next(), requests.get(0).getTesterThreadGroup());
+        assertEquals(1, plan.getListHttpHeader().size());
+        assertSame(requests.get(1), plan.getListHttpHeader().iterator().next().getTesterHttpRequest());
     }
 
     @Test

@@ -57,15 +57,17 @@ public class GallavoNavigator
 					System.out.println("Path: " + httpRequest.getPath());
 				}
 				StringBuffer properties = new StringBuffer();
+				String path = httpRequest.getPath();
 				// For POST, a query string in the path moves into the body. For example, "/a?x=1"
-				// becomes path "/a" and body "x=1&" followed by the executor properties.
+				// is sent to "/a" with body "x=1&" followed by the executor properties; the
+				// request itself keeps its path for the next attempt.
 				if (httpRequest.getMethod() != null && httpRequest.getMethod().toUpperCase().equals("POST") && httpRequest.getPath() != null)
 				{
 					String[] vData = httpRequest.getPath().split("\\?");
 					if (vData.length == 2)
 					{
 						properties.append(vData[1]);
-						httpRequest.setPath(vData[0]);
+						path = vData[0];
 						if (httpRequestExecutor.getProperties().size() > 0)
 						{
 							properties.append("&");
@@ -86,7 +88,6 @@ public class GallavoNavigator
 					properties.deleteCharAt(properties.length() - 1);
 				}
 
-				String path = httpRequest.getPath();
 				if (properties.length() > 0 && (httpRequest.getMethod() == null || httpRequest.getMethod().toUpperCase().equals("GET")))
 				{
 					path += "?" + properties;
@@ -96,8 +97,8 @@ public class GallavoNavigator
 				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
 				connection.setRequestMethod(httpRequest.getMethod());
-				connection.setReadTimeout(httpRequest.getConnectTimeout());
-				connection.setConnectTimeout(httpRequest.getTimeout());
+				connection.setReadTimeout(httpRequest.getResponseTimeout());
+				connection.setConnectTimeout(httpRequest.getConnectTimeout());
 				connection.setDoInput(true);
 				// Redirects are not followed, so a 302 is recorded as its own response.
 				connection.setInstanceFollowRedirects(false);
@@ -139,10 +140,16 @@ public class GallavoNavigator
 						System.out.println("Properties: " + properties.toString());
 					}
 					OutputStream out = connection.getOutputStream();
-					OutputStreamWriter writer = new OutputStreamWriter(out);
-					writer.write(properties.toString());
-					writer.flush();
-					out.close();
+					try
+					{
+						OutputStreamWriter writer = new OutputStreamWriter(out);
+						writer.write(properties.toString());
+						writer.flush();
+					}
+					finally
+					{
+						out.close();
+					}
 				}
 				int responseCode = connection.getResponseCode();
 				httpResponse.setCode(responseCode);
@@ -251,12 +258,12 @@ public class GallavoNavigator
 						{
 							if (value != null)
 							{
-								// Each Set-Cookie value is split on ";" and every trimmed piece is
-								// stored as a separate cookie.
-								for (String c : value.split(";"))
-								{
-									cookies.add(c.trim());
-								}
+								// Only the name=value before the first ";" is a cookie; the rest are
+								// its attributes. A new value replaces the stored one of that name.
+								String c = value.split(";")[0].trim();
+								String name = c.split("=")[0];
+								cookies.removeIf(stored -> stored.split("=")[0].equals(name));
+								cookies.add(c);
 							}
 						}
 					}

@@ -202,7 +202,7 @@ public class TesterHttpRequest {
 		// "/x".
 		String tmpPath = url;
 		tmpPath = tmpPath.replace(getProtocol() + "://", "");
-		tmpPath = tmpPath.replace(getDomain(), "");
+		tmpPath = tmpPath.replaceFirst(java.util.regex.Pattern.quote(getDomain()), "");
 		// Uses the field, which the branch above has always set.
 		tmpPath = tmpPath.replace(":" + port, "");
 

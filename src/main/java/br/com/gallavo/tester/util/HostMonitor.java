@@ -16,9 +16,11 @@ public class HostMonitor {
         for (TesterHost hostModel : listHosts) {
             HostMonitorTask task = new HostMonitorTask(hostModel);
             Timer timer = new Timer();
-            // A repeated host id overwrites the entry, so stopAllSchedules cancels only the last
-            // Timer for that id.
-            timers.put(hostModel.getId(), timer);
+            // A repeated host id replaces the entry, and the Timer it held is cancelled.
+            Timer previous = timers.put(hostModel.getId(), timer);
+            if (previous != null) {
+                previous.cancel();
+            }
             // The first run is aligned to the next multiple of interval since the epoch. For
             // example, with interval 60000 and 15000 ms into the minute, it waits 45000 ms. An
             // interval of 0 throws ArithmeticException.

@@ -91,13 +91,17 @@ public class Tester {
 
                     // Nodo: /jmeterTestPlan/hashTree/hashTree/hashTree
                     Collection<Node> listThreadGroupHashTree = GallavoXMLParser.getNodeByName(testPlanHashTree, "hashTree");
-                    // The n-th hashTree sibling belongs to the n-th thread group, so
-                    // getListThreadGroup must return groups in the order they were added. More
-                    // hashTrees than groups throws, and the outer catch then ends the whole parse.
+                    // A hashTree belongs to the element just before it. The n-th hashTree of a
+                    // ThreadGroup belongs to the n-th thread group, so getListThreadGroup must
+                    // return groups in the order they were added; those of listeners and other
+                    // elements are skipped.
                     int index = 0;
                     Object[] arrayThreadGroup = mappedTestPlan.getListThreadGroup()
                                                               .toArray();
                     for (Node threadGroupHashTree : listThreadGroupHashTree) {
+                        if (!"ThreadGroup".equals(getPreviousElementName(threadGroupHashTree))) {
+                            continue;
+                        }
                         // Obtem um ThreadGroup a partir de sua posicao no Array
                         TesterThreadGroup threadGroup = (TesterThreadGroup) arrayThreadGroup[index];
                         // Guarda os HttpRequests de um ThreadGroup
@@ -175,13 +179,16 @@ public class Tester {
 
                         // Utiliza outro index para manipular os TesterHttpRequest
                         int indexHttpRequest = 0;
-                        // Header hashTrees are matched to requests by position, in the same way
-                        // thread groups are matched above.
+                        // The hashTrees of HTTP samplers are matched to requests by position, in
+                        // the same way thread groups are matched above.
                         Object[] arrayHttpRequest = listHttpRequest.toArray();
                         // HashTree para os Headers de um TesterHttpRequest
                         // jmeterTestPlan/hashTree/hashTree/hashTree/hashTree
                         Collection<Node> listHeaderManagerHashTree = GallavoXMLParser.getNodeByName(threadGroupHashTree, "hashTree");
                         for (Node headerManagerHashTree : listHeaderManagerHashTree) {
+                            if (!"HTTPSamplerProxy".equals(getPreviousElementName(headerManagerHashTree))) {
+                                continue;
+                            }
                             try{
                                 // jmeterTestPlan/hashTree/hashTree/hashTree/hashTree/HeaderManager
                                 TesterHttpRequest httpRequest = (TesterHttpRequest) arrayHttpRequest[indexHttpRequest];
@@ -246,6 +253,17 @@ public class Tester {
             }
         }
         return mappedTestPlan;
+    }
+
+    /**
+     * The name of the element just before node among its siblings, or null when there is none.
+     */
+    private static String getPreviousElementName(Node node) {
+        Node previous = node.getPreviousSibling();
+        while (previous != null && previous.getNodeType() != Node.ELEMENT_NODE) {
+            previous = previous.getPreviousSibling();
+        }
+        return previous == null ? null : previous.getNodeName();
     }
 
     /**
