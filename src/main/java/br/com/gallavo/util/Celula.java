@@ -224,7 +224,7 @@ class Celula {
 
 	protected Graphics2D setCells(Graphics2D g, Celula[] cells) {
 
-		int avanco = 0;
+		float avanco = 0;
 		Celula cell = new Celula();
 
 		for (int i = 0; i < cells.length; i++) {
@@ -236,8 +236,7 @@ class Celula {
 
 			g = cell.setCell(g, cell);
 
-			// avanco is an int, so each += truncates. Widths 10.5 and 10.5 advance the next cell
-			// by 20, not 21.
+			// avanco keeps fractional widths: 10.5 and 10.5 advance the next cell by 21.
 			avanco += cell.getWidth();
 
 			cell = null;

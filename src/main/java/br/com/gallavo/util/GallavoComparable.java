@@ -66,6 +66,8 @@ public class GallavoComparable {
                 r = false;
             } else if (base instanceof Time) {
                 r = false;
+            } else if (base instanceof Number || base instanceof Enum) {
+                r = false;
             }
 
             // Any type not listed above is treated as a bean and walked through its public
@@ -159,24 +161,24 @@ public class GallavoComparable {
                 if (b != null) {
                     valueB = GallavoReflectionUtil.get(b, p, null);
                 }
-                // A value missing on one side is recorded as the string "null". Timestamps and
-                // dates are stored as their toString, and other values are stored as they are.
+                // A value missing on one side, or a missing object, is recorded as the string
+                // "null". Every value is stored as its toString.
                 if (valueA != null && valueB == null) {
                     Map map = new HashMap();
                     if (valueA instanceof Timestamp) {
                         Timestamp t = (Timestamp) valueA;
                         map.put("valueA", t.toString());
-                    } else if (valueA instanceof Date) {
-                        Date date = (Date) valueA;
+                    } else if (valueA instanceof java.util.Date) {
+                        java.util.Date date = (java.util.Date) valueA;
                         map.put("valueA", date.toString());
                     } else {
-                        map.put("valueA", valueA);
+                        map.put("valueA", String.valueOf(valueA));
                     }
-                    map.put(valueA, "null");
+                    map.put(String.valueOf(valueA), "null");
                     map.put("valueB", "null");
                     map.put("key", p);
                     map.put("objectNameA", a.getClass().getSimpleName());
-                    map.put("objectNameB", b.getClass().getSimpleName());
+                    map.put("objectNameB", b == null ? "null" : b.getClass().getSimpleName());
                     diff.add(map);
                 } else if (valueA == null && valueB != null) {
                     Map map = new HashMap();
@@ -187,17 +189,17 @@ public class GallavoComparable {
                         java.util.Date date = (java.util.Date) valueB;
                         map.put("valueB", date.toString());
                     } else {
-                        map.put("valueB", valueB);
+                        map.put("valueB", String.valueOf(valueB));
                     }
-                    map.put("null", valueB);
+                    map.put("null", String.valueOf(valueB));
                     map.put("valueA", "null");
                     map.put("key", p);
-                    map.put("objectNameA", b.getClass().getSimpleName());
+                    map.put("objectNameA", a == null ? "null" : a.getClass().getSimpleName());
                     map.put("objectNameB", b.getClass().getSimpleName());
                     diff.add(map);
                 } else if (valueA != null && valueB != null && !valueA.equals(valueB) && !valueB.equals(valueA)) {
                     Map map = new HashMap();
-                    map.put(valueA, valueB);
+                    map.put(String.valueOf(valueA), String.valueOf(valueB));
                     if (valueA instanceof Timestamp) {
                         Timestamp t = (Timestamp) valueA;
                         map.put("valueA", t.toString());
@@ -205,7 +207,7 @@ public class GallavoComparable {
                         java.util.Date date = (java.util.Date) valueA;
                         map.put("valueA", date.toString());
                     } else {
-                        map.put("valueA", valueA);
+                        map.put("valueA", String.valueOf(valueA));
                     }
                     if (valueB instanceof Timestamp) {
                         Timestamp t = (Timestamp) valueB;
@@ -214,7 +216,7 @@ public class GallavoComparable {
                         java.util.Date date = (java.util.Date) valueB;
                         map.put("valueB", date.toString());
                     } else {
-                        map.put("valueB", valueB);
+                        map.put("valueB", String.valueOf(valueB));
                     }
                     map.put("key", p);
                     map.put("objectNameA", a.getClass().getSimpleName());

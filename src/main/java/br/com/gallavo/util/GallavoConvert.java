@@ -35,6 +35,8 @@ public class GallavoConvert {
                     r = Integer.valueOf(((Float) number).intValue());
                 } else if (number instanceof Double) {
                     r = Integer.valueOf(((Double) number).intValue());
+                } else if (number instanceof Number) {
+                    r = Integer.valueOf(((Number) number).intValue());
                 }
             } catch (Exception ex) {
                 r = null;
@@ -122,7 +124,8 @@ public class GallavoConvert {
                 return 0;
             }
         }
-        return s;
+        // The return type is primitive, so a missing value is 0 either way.
+        return s == null ? 0 : s;
     }
 
     public static final int toInt(Object number) {
@@ -219,8 +222,12 @@ public class GallavoConvert {
         String[] v = s.replaceAll("\\{", "").replaceAll("\\}", "").split(",");
 
         for (String pValue : v) {
+            // "{}" gives one empty entry, and Map.toString puts a space after each ",".
+            if (pValue.trim().isEmpty()) {
+                continue;
+            }
             String[] tmp = pValue.split("=");
-            String key = tmp[0];
+            String key = tmp[0].trim();
             String value = tmp[1];
             newMap.put(key, value);
         }
@@ -239,6 +246,7 @@ public class GallavoConvert {
             while ((aux = br1.readLine()) != null) {
                 strOut.append(aux + "\n");
             }
+            br1.close();
         } catch (Exception ex) {
         }
         aux = strOut.toString();
@@ -317,7 +325,8 @@ public class GallavoConvert {
 
             String second = String.valueOf(Integer.parseInt(String.valueOf(dm3) + String.valueOf(dm2) + String.valueOf(dm1)));
             String secondExtenso = getNumeroExtensoCentena(second);
-            mensagem = secondExtenso + " mil " + firstExtenso;
+            // A round thousand, such as 2000, has nothing after "mil".
+            mensagem = secondExtenso + " mil" + ("0".equals(first) ? "" : " " + firstExtenso);
 
         } else {
             mensagem = getNumeroExtensoCentena(valor);
@@ -572,9 +581,18 @@ public class GallavoConvert {
             } else if (o instanceof Integer) {
                 b = BigDecimal.valueOf((Integer) o);
             } else if (o instanceof Float) {
-                b = BigDecimal.valueOf((Float) o);
+                // Float.toString gives the decimal the float stands for, such as 10.1.
+                b = new BigDecimal(o.toString());
+            } else if (o instanceof BigDecimal) {
+                b = (BigDecimal) o;
             } else {
-                b = BigDecimal.valueOf(toFloat(o));
+                // Other numbers and text are read from their decimal text; non-numeric text gives
+                // null.
+                try {
+                    b = new BigDecimal(o.toString().trim());
+                } catch (NumberFormatException ex) {
+                    b = null;
+                }
             }
         }
         return b;

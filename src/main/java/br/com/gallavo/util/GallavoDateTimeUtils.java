@@ -37,8 +37,7 @@ public class GallavoDateTimeUtils {
 	 * @return String
 	 */
 	public static String getDateLiteralPtBr() {
-		// The month name comes from the JVM default locale.
-		return GallavoDateTimeUtils.format("dd 'de' MMMM 'de' yyyy");
+		return new SimpleDateFormat("dd 'de' MMMM 'de' yyyy", new java.util.Locale("pt", "BR")).format(new Date());
 	}
 
 	/**
@@ -268,7 +267,8 @@ public class GallavoDateTimeUtils {
 			}
 			count++;
 		}
-		if (count > 0) {
+		// The last step passed fim unless the span was a whole number of units.
+		if (count > 0 && calInicio.after(calFim)) {
 			count--;
 		}
 
@@ -518,10 +518,10 @@ public class GallavoDateTimeUtils {
 			return ((int) sec) + " Segundo(s) " + periodo;
 		} else if (((int) min) <= 59) {
 			return ((int) min) + " Minuto(s) " + periodo;
-		} else if (((int) hour) <= 59) {
+		} else if (((int) hour) <= 23) {
 			return ((int) hour) + " Hora(s) e  " + hourSobra + " Minuto(s) "
 					+ periodo;
-		} else if (((int) day) <= 23) {
+		} else if (((int) day) <= 29) {
 			return ((int) day) + " Dia(s) " + daySobra + " Hora(s) " + periodo;
 		} else if (((int) mnths) <= 11) {
 			return ((int) mnths) + " Mes(es) e " + mnthsSobra + " Dia(s) "
@@ -616,9 +616,9 @@ public class GallavoDateTimeUtils {
 
 		} else if (((int) min) <= 59) {
 			return ((int) min) + " Minuto(s) ";
-		} else if (((int) hour) <= 59) {
+		} else if (((int) hour) <= 23) {
 			return ((int) hour) + " Hora(s) e  " + hourSobra + " Minuto(s) ";
-		} else if (((int) day) <= 23) {
+		} else if (((int) day) <= 29) {
 			return ((int) day) + " Dia(s) " + daySobra + " Hora(s) ";
 		} else if (((int) mnths) <= 11) {
 			return ((int) mnths) + " Mes(es) e " + mnthsSobra + " Dia(s) ";

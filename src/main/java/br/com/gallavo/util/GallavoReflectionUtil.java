@@ -65,9 +65,9 @@ public class GallavoReflectionUtil {
 	}
 
 	/**
-	 * Calls the setter named by the first segment, using the given parameter types and arguments.
-	 * Each segment's exceptions are caught in the loop, so a missing setter or a failing call
-	 * never reaches the caller.
+	 * Follows the getters of every segment but the last, then calls the setter named by the last
+	 * segment, using the given parameter types and arguments. Each segment's exceptions are caught
+	 * in the loop, so a missing setter or a failing call never reaches the caller.
 	 */
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static final void set(Object object, String field, Class[] parametersTypes, Object[] arguments) throws SecurityException,
@@ -76,17 +76,16 @@ public class GallavoReflectionUtil {
 	IllegalAccessException,
 	InvocationTargetException {
 		String[] dataPath = field.split("\\.");
-		boolean getData = false;
 		Object tmpObject = object;
-		for (String __now : dataPath) {
+		for (int i = 0; i < dataPath.length; i++) {
+			String __now = dataPath[i];
 			try {
-				if (!getData) {
+				if (i == dataPath.length - 1) {
 					String setter = GallavoTagUtil.getSetter(__now);
 
-					Class clazz = object.getClass();
+					Class clazz = tmpObject.getClass();
 					Method method = clazz.getMethod(setter, parametersTypes);
-					tmpObject = method.invoke(object, arguments);
-					getData = true;
+					method.invoke(tmpObject, arguments);
 				} else {
 					if (tmpObject == null) {
 						tmpObject = "";
@@ -104,9 +103,8 @@ public class GallavoReflectionUtil {
 	}	
 
 	/**
-	 * Turns the resolved value into text for the boxed numbers, Boolean, BigDecimal and Timestamp.
-	 * Any other non-null value must be a String, or the cast throws ClassCastException. A null
-	 * value returns null.
+	 * Turns the resolved value into text for the boxed numbers, Boolean, BigDecimal and Timestamp;
+	 * any other value gives its toString. A null value returns null.
 	 */
 	public static final String getString(Object object, String field, Object[] arguments) throws 
 	SecurityException, 
@@ -134,7 +132,7 @@ public class GallavoReflectionUtil {
 			// Timestamp.toString uses the JDBC form yyyy-mm-dd hh:mm:ss.fffffffff.
 			return timestamp.toString();
 		} else {
-			return (String)no;
+			return no == null ? null : no.toString();
 		}
 	}
 
@@ -170,8 +168,7 @@ public class GallavoReflectionUtil {
 	}
 
 	/**
-	 * Every failure returns null, including the ClassCastException raised when a Boolean,
-	 * BigDecimal or Timestamp reaches the String cast.
+	 * Any other value gives its toString. Every failure returns null.
 	 */
 	public static final String getString(Object object, String field) {
 		Object no = null;
@@ -188,7 +185,7 @@ public class GallavoReflectionUtil {
 			} else if (no instanceof Double) {
 				return String.valueOf((Double)no);
 			} else {
-				return (String)no;
+				return no == null ? null : no.toString();
 			}
 		} catch (Exception ex) {
 			return null;

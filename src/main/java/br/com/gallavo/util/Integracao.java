@@ -11,7 +11,8 @@ import javax.crypto.NoSuchPaddingException;
 
 public class Integracao {
 
-    private static SimpleDateFormat sdfIntegracao = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    // SimpleDateFormat is not thread-safe, so each thread gets its own.
+    private static final ThreadLocal<SimpleDateFormat> sdfIntegracao = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
     public static boolean validaHex(String strPalavra) {
         String strComparaHex = "1234567890abcdef";
@@ -126,7 +127,7 @@ public class Integracao {
     public static String getXMLIntegracaoPositivo(String usuario, String tipo) {
 
         StringBuffer xml = new StringBuffer();
-        String data = sdfIntegracao.format(new Date());
+        String data = sdfIntegracao.get().format(new Date());
         xml.append("<xmlLoginPU>");
         xml.append("	<login>");
         xml.append("		<codigoUsuario>").append(usuario).append("</codigoUsuario>");

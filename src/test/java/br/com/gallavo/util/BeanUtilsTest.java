@@ -22,6 +22,13 @@ import org.junit.Test;
  */
 public class BeanUtilsTest {
 
+    private static GallavoArpLease lease(long start) {
+        GallavoArpLease lease = new GallavoArpLease();
+        lease.setIp("127.0.0.1");
+        lease.setStart(start);
+        return lease;
+    }
+
     private static GroupBox grupo(int codigo, String descricao) {
         GroupBox grupo = new GroupBox(codigo);
         grupo.setDescricao(descricao);
@@ -43,6 +50,11 @@ public class BeanUtilsTest {
         GroupBox grupo = grupo(1, "a");
         GallavoReflectionUtil.set(grupo, "descricao", new Class[] {String.class}, new Object[] {"b"});
         assertEquals("b", grupo.getDescricao());
+        GallavoReflectionUtil.set(permission, "grupoBox.descricao", new Class[] {String.class}, new Object[] {"Gerente"});
+        assertEquals("Gerente", permission.getGrupoBox().getDescricao());
+
+        assertEquals("1000", GallavoReflectionUtil.getString(lease(1000), "start"));
+        assertEquals("1000", GallavoReflectionUtil.getString(lease(1000), "start", null));
 
         assertEquals("getNome", GallavoTagUtil.getGetter("nome"));
         assertEquals("setNome", GallavoTagUtil.getSetter("nome"));
@@ -58,12 +70,23 @@ public class BeanUtilsTest {
         assertEquals("antes", changes.get(0).get("old"));
         assertEquals("depois", changes.get(0).get("new"));
         assertTrue(GallavoComparable.compareBean(null, null, null, "x").isEmpty());
+        List<Map<String, String>> leases = GallavoComparable.compareBean(lease(1000), lease(2000), null, "Lease");
+        assertEquals(1, leases.size());
+        assertEquals("getStart", leases.get(0).get("field"));
+        assertEquals("2000", leases.get(0).get("new"));
 
         List<Map<String, String>> diff = GallavoComparable.diff(grupo(1, "a"), grupo(2, "a"), new String[] {"codigo", "descricao"});
         assertEquals(1, diff.size());
         assertEquals("codigo", diff.get(0).get("key"));
-        assertEquals(1, diff.get(0).get("valueA"));
-        assertEquals(2, diff.get(0).get("valueB"));
+        String valueA = diff.get(0).get("valueA");
+        assertEquals("1", valueA);
+        assertEquals("2", diff.get(0).get("valueB"));
+        assertEquals("2", diff.get(0).get("1"));
+
+        List<Map<String, String>> gone = GallavoComparable.diff(grupo(1, "a"), null, new String[] {"descricao"});
+        assertEquals(1, gone.size());
+        assertEquals("a", gone.get(0).get("valueA"));
+        assertEquals("null", gone.get(0).get("valueB"));
 
         assertTrue(GallavoComparable.compare(grupo(1, "a"), grupo(1, "a"), new String[] {"codigo", "descricao"}));
         assertFalse(GallavoComparable.compare(grupo(1, "a"), grupo(1, null), new String[] {"descricao"}));

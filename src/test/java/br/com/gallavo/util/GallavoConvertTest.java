@@ -2,6 +2,7 @@ package br.com.gallavo.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -17,9 +18,16 @@ public class GallavoConvertTest {
     public void numbersAndBooleans() {
         assertEquals(Integer.valueOf(12), GallavoConvert.toInteger("12"));
         assertNull(GallavoConvert.toInteger("doze"));
+        assertEquals(Integer.valueOf(5), GallavoConvert.toInteger(5L));
+        assertEquals(7, GallavoConvert.toInt(new BigDecimal("7.9")));
+        assertEquals(0, GallavoConvert.toShort(null));
+        assertEquals(0, GallavoConvert.toShort("x", false));
         assertEquals(0, GallavoConvert.toInt(null));
         assertEquals(Long.valueOf(7), GallavoConvert.toLong("7"));
         assertEquals(new BigDecimal("1.5"), GallavoConvert.toBigDecimal("1.5"));
+        assertEquals(new BigDecimal("12345678.91"), GallavoConvert.toBigDecimal(new BigDecimal("12345678.91")));
+        assertEquals(new BigDecimal("123456789"), GallavoConvert.toBigDecimal("123456789"));
+        assertNull(GallavoConvert.toBigDecimal("abc"));
         assertEquals(Boolean.TRUE, GallavoConvert.toBoolean("TRUE"));
         assertNull(GallavoConvert.toBoolean(null));
         assertEquals("00042", GallavoConvert.lpadTo(" 42 ", 5, '0'));
@@ -50,6 +58,7 @@ public class GallavoConvertTest {
         assertEquals("um mil duzentos e trinta e quatro reais e cinquenta e seis centavos",
                 GallavoConvert.getNumeroExtensoReais$BigDecimal(new BigDecimal("1234.56")));
         assertEquals("vinte e um reais", GallavoConvert.getNumeroExtensoReais$BigDecimal(new BigDecimal("21")));
+        assertEquals("dois mil reais", GallavoConvert.getNumeroExtensoReais$BigDecimal(new BigDecimal("2000")));
         assertEquals("Dois reais", GallavoConvert.getNumeroExtensoReaisPrimeiraLetraUpper$BigDecimal(new BigDecimal("2")));
         assertNull(GallavoConvert.getNumeroExtensoReais$BigDecimal(null));
     }
@@ -57,6 +66,8 @@ public class GallavoConvertTest {
     @Test
     public void mapsPlainLettersAndFlatFile() throws Exception {
         assertEquals("1", GallavoConvert.stringToMap("{a=1,b=2}").get("a"));
+        assertEquals("2", GallavoConvert.stringToMap("{a=1, b=2}").get("b"));
+        assertTrue(GallavoConvert.stringToMap("{}").isEmpty());
         assertEquals("x", GallavoConvert.toMap("id1", "x").get("value"));
         assertEquals("Acao E Unico", GallavoConvert.toSimpleChars("Ação É Único"));
 

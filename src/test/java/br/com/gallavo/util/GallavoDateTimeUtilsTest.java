@@ -23,6 +23,7 @@ public class GallavoDateTimeUtilsTest {
         assertEquals("2026-12-17", GallavoDateTimeUtils.format(date, "yyyy-MM-dd"));
         assertEquals(14, GallavoDateTimeUtils.diff(date("03/12/2026 00:00"), date("17/12/2026 12:00"), GallavoDateTimeUtils.DAYS));
         assertEquals(2, GallavoDateTimeUtils.diff(date("03/01/2026 00:00"), date("17/03/2026 00:00"), GallavoDateTimeUtils.MONTHS));
+        assertEquals(1, GallavoDateTimeUtils.diff(date("03/12/2026 00:00"), date("04/12/2026 00:00"), GallavoDateTimeUtils.DAYS));
         assertEquals(5400000L, GallavoDateTimeUtils.somaHoras("08:30", "10:00"));
         assertEquals(2 * 3600000L + 5 * 60000L, GallavoDateTimeUtils.getMilliseconds("02:05"));
         assertEquals(172800000L, GallavoDateTimeUtils.dayToMillisecond(2));
