@@ -155,9 +155,9 @@ public class GallavoNavigator
 				httpResponse.setCode(responseCode);
 				switch (responseCode)
 				{
-					case 200: // OK
-					case 204:
-					case 302: // REDIRECT
+					case HttpURLConnection.HTTP_OK:
+					case HttpURLConnection.HTTP_NO_CONTENT:
+					case HttpURLConnection.HTTP_MOVED_TEMP:
 					{
 						httpResponse.setStatus(TesterHttpResponseStatus.OK.toString());
 						break;
@@ -176,24 +176,21 @@ public class GallavoNavigator
 				InputStream inputErrors = connection.getErrorStream();
 				if (inputErrors != null)
 				{
-					if (inputErrors != null)
+					try
 					{
-						try
+						byte[] tmp = GallavoReader.getBytes(inputErrors);
+						if (tmp.length == 0)
 						{
-							byte[] tmp = GallavoReader.getBytes(inputErrors);
-							if (tmp.length == 0)
-							{
-								httpResponse.setContent(null);
-							}
-							else
-							{
-								httpResponse.setContent(tmp);
-							}
+							httpResponse.setContent(null);
 						}
-						finally
+						else
 						{
-							inputErrors.close();
+							httpResponse.setContent(tmp);
 						}
+					}
+					finally
+					{
+						inputErrors.close();
 					}
 				}
 
@@ -312,7 +309,7 @@ public class GallavoNavigator
 				System.out.println();
 			}
 
-			if (httpResponse == null || httpResponse.getCode() == null || (httpResponse.getCode().intValue() != 200 && httpResponse.getCode().intValue() != 302))
+			if (httpResponse == null || httpResponse.getCode() == null || (httpResponse.getCode().intValue() != HttpURLConnection.HTTP_OK && httpResponse.getCode().intValue() != HttpURLConnection.HTTP_MOVED_TEMP))
 			{
 				if (debug)
 				{
@@ -325,10 +322,10 @@ public class GallavoNavigator
 		return httpResponse;
 	}
 
-	public List<TesterHttpResponse> navigate(TesterMappedTestPlan mTestPlain, boolean debug)
+	public List<TesterHttpResponse> navigate(TesterMappedTestPlan mappedTestPlan, boolean debug)
 	{
 		List<TesterHttpResponse> list = new ArrayList<TesterHttpResponse>();
-		for(ThreadGroupExecutor executors : mTestPlain.makeExecutors())
+		for(ThreadGroupExecutor executors : mappedTestPlan.makeExecutors())
 		{
 			for(TesterHttpRequestExecutor executor : executors.getHttpRequestExecutor())
 			{

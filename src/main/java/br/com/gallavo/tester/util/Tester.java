@@ -220,7 +220,6 @@ public class Tester {
                                                     httpHeader.setTesterHttpRequest(httpRequest);
                                                     httpHeader.setName(key);
                                                     httpHeader.setValue(value);
-                                                    httpHeader.setTesterHttpRequest(httpRequest);
                                                     mappedTestPlan.addHttpHeader(httpHeader);
                                                 }
                                             }
@@ -272,9 +271,7 @@ public class Tester {
      */
     public static TesterMappedTestPlan loadTestPlan(String jmxFile) throws FileNotFoundException {
         FileInputStream in = new FileInputStream(jmxFile);
-        TesterMappedTestPlan testerMappedTestPlan = Tester.loadTestPlan(in);
-
-        return testerMappedTestPlan;
+        return Tester.loadTestPlan(in);
     }
 
     /**
