@@ -140,10 +140,8 @@ public class Box {
 	public static String toNumeroFormatado(String strNumero, int intDigitos) {
 		strNumero = strNumero == null ? "" : strNumero;
 		
-		int x = 0;
 		while (strNumero.length() < intDigitos) {
 			strNumero = "0" + strNumero;
-			x++;
 		}
 		return strNumero;
 	}
@@ -154,10 +152,8 @@ public class Box {
 	public static String toTextoFormatado(String strNumero, int intDigitos) {
 		strNumero = strNumero == null ? "" : strNumero;
 		
-		int x = 0;
 		while (strNumero.length() < intDigitos) {
 			strNumero = strNumero + " ";
-			x++;
 		}
 		return strNumero;
 	}
@@ -210,22 +206,22 @@ public class Box {
 	public static int getDiaSemanaCalendar(int intDia) {
 		switch (intDia) {
 			case 1:
-				return 1;   
+				return Calendar.SUNDAY;   
 			case 2:
-				return 2;   
+				return Calendar.MONDAY;   
 			case 3:
-				return 3;   
+				return Calendar.TUESDAY;   
 			case 4:
-				return 4;   
+				return Calendar.WEDNESDAY;   
 			case 5: 
-				return 5;   
+				return Calendar.THURSDAY;   
 			case 6:    
-				return 6;   
+				return Calendar.FRIDAY;   
 		    case 7:
-		    	return 7;
+		    	return Calendar.SATURDAY;
 		}
 		
-		return 7;
+		return Calendar.SATURDAY;
 	}
 	
 	/**

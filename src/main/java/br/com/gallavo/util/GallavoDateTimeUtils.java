@@ -52,19 +52,19 @@ public class GallavoDateTimeUtils {
 		int dateWeek = c.get(Calendar.DAY_OF_WEEK);
 
 		switch (dateWeek) {
-		case 1:// Domingo
+		case Calendar.SUNDAY: // Domingo
 			return "Domingo";
-		case 2: // Segunda-feira
+		case Calendar.MONDAY: // Segunda-feira
 			return "Segunda";
-		case 3: // Terça-feira
+		case Calendar.TUESDAY: // Terça-feira
 			return "Terça";
-		case 4: // Quarta-feira
+		case Calendar.WEDNESDAY: // Quarta-feira
 			return "Quarta";
-		case 5: // Quinta-feira
+		case Calendar.THURSDAY: // Quinta-feira
 			return "Quinta";
-		case 6: // Sexta-feira
+		case Calendar.FRIDAY: // Sexta-feira
 			return "Sexta";
-		case 7: // Sabado
+		case Calendar.SATURDAY: // Sabado
 			return "Sábado";
 
 		default:
@@ -83,19 +83,19 @@ public class GallavoDateTimeUtils {
 
 		// Numbers outside 1 to 7 return null.
 		switch (dateWeek) {
-		case 1:// Domingo
+		case Calendar.SUNDAY: // Domingo
 			return "Domingo";
-		case 2: // Segunda-feira
+		case Calendar.MONDAY: // Segunda-feira
 			return "Segunda";
-		case 3: // Terça-feira
+		case Calendar.TUESDAY: // Terça-feira
 			return "Terça";
-		case 4: // Quarta-feira
+		case Calendar.WEDNESDAY: // Quarta-feira
 			return "Quarta";
-		case 5: // Quinta-feira
+		case Calendar.THURSDAY: // Quinta-feira
 			return "Quinta";
-		case 6: // Sexta-feira
+		case Calendar.FRIDAY: // Sexta-feira
 			return "Sexta";
-		case 7: // Sabado
+		case Calendar.SATURDAY: // Sabado
 			return "Sábado";
 
 		default:
@@ -360,7 +360,7 @@ public class GallavoDateTimeUtils {
 
 		// pega ultimo dia do mes
 		int ultimoDiaMes = calendar
-				.getActualMaximum(calendar.DAY_OF_MONTH);
+				.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 		int dia = Integer.parseInt(spfDay.format(data));
 		int mes = Integer.parseInt(spfMonth.format(data));
@@ -377,12 +377,10 @@ public class GallavoDateTimeUtils {
 		int diaTemp = dia;
 		if (dia > 0 && dia < ultimoDiaMes) {
 			if (!diasInseridos.contains(diaTemp)) {
-				if (!diasInseridos.contains(diaTemp)) {
-					Calendar novoDia = Calendar.getInstance();
-					novoDia.set(ano, mes, diaTemp);
-					diasMes.add(novoDia.getTime());
-					diasInseridos.add(diaTemp);
-				}
+				Calendar novoDia = Calendar.getInstance();
+				novoDia.set(ano, mes, diaTemp);
+				diasMes.add(novoDia.getTime());
+				diasInseridos.add(diaTemp);
 			}
 		}
 
@@ -423,7 +421,7 @@ public class GallavoDateTimeUtils {
 		calendar.setTime(data);
 		// pega ultimo dia do mes
 		int ultimoDiaMes = calendar
-				.getActualMaximum(calendar.DAY_OF_MONTH);
+				.getActualMaximum(Calendar.DAY_OF_MONTH);
 		return ultimoDiaMes;
 
 	}
@@ -439,7 +437,7 @@ public class GallavoDateTimeUtils {
 
 		// pega ultimo dia do mes
 		int ultimoDiaMes = calendar
-				.getActualMaximum(calendar.DAY_OF_MONTH);
+				.getActualMaximum(Calendar.DAY_OF_MONTH);
 		// Only the day changes; the time of day from data is kept.
 		calendar.set(ano, mes, ultimoDiaMes);
 		return calendar.getTime();
@@ -457,7 +455,7 @@ public class GallavoDateTimeUtils {
 
 		// pega primeiro dia do mes
 		int primeiroDiaMes = calendar
-				.getActualMinimum(calendar.DAY_OF_MONTH);
+				.getActualMinimum(Calendar.DAY_OF_MONTH);
 		// Only the day changes; the time of day from data is kept.
 		calendar.set(ano, mes, primeiroDiaMes);
 		return calendar.getTime();
