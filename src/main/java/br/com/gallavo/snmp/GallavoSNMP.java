@@ -14,6 +14,7 @@ import org.snmp4j.Target;
 import org.snmp4j.TransportMapping;
 import org.snmp4j.event.ResponseEvent;
 import org.snmp4j.mp.MPv3;
+import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.security.SecurityModels;
 import org.snmp4j.security.SecurityProtocols;
 import org.snmp4j.security.USM;
@@ -55,7 +56,7 @@ public class GallavoSNMP {
 
     /**
      * Version is passed through unchanged. SNMP4J uses 0 for v1 and 1 for v2c, so main's
-     * setVersion(1) selects v2c. Timeout is in milliseconds.
+     * setVersion(SnmpConstants.version2c) selects v2c. Timeout is in milliseconds.
      */
     public static AbstractTarget buildTargetV1(InetAddress inetAddress, int port, int version, String community, int retries, int timeout) {
         CommunityTarget target = new CommunityTarget();
@@ -154,7 +155,7 @@ public class GallavoSNMP {
             snmpTarget.setPort(161);
             snmpTarget.setRetries(2);
             snmpTarget.setTimeout(5000);
-            snmpTarget.setVersion(1);
+            snmpTarget.setVersion(SnmpConstants.version2c);
 
             PDU pdu = new PDU();
             pdu.add(new VariableBinding(new OID("1.3.6.1.2.1.2.2.1.2.11")));

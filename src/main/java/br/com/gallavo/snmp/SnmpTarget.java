@@ -2,8 +2,10 @@ package br.com.gallavo.snmp;
 
 import java.net.InetAddress;
 
+import org.snmp4j.mp.SnmpConstants;
+
 /**
- * Where and how GallavoSNMP asks: address, port, community, retries, timeout (ms) and the SNMP4J version (1 = SNMPv2c); getOid keeps its last error here.
+ * Where and how GallavoSNMP asks: address, port, community, retries, timeout (ms) and the SNMP4J version (SNMPv2c until set); getOid keeps its last error here.
  */
 public class SnmpTarget {
     private InetAddress inetAddress;
@@ -11,7 +13,7 @@ public class SnmpTarget {
     private String community;
     private int retries;
     private int timeout;
-    private int version = 1;
+    private int version = SnmpConstants.version2c;
     private Exception error;
 
     public InetAddress getInetAddress() {

@@ -111,8 +111,7 @@ public class EMailServer {
 	 */
 	public int sendMail(MessageBox mensagemBox) throws GallavoException {
 
-		// With a null message or recipient array, nothing is sent and 0 is returned, which equals
-		// STATUS_SUCESSO.
+		// With a null message or recipient array, nothing is sent and STATUS_SUCESSO is returned.
 		if (mensagemBox != null && mensagemBox.getPara() != null){
 
 			List<EmailBox> validos = new ArrayList<EmailBox>();
@@ -232,7 +231,7 @@ public class EMailServer {
 			}
 		}
 
-		return 0;
+		return STATUS_SUCESSO;
 	}
 
 	public boolean isAuth() {

@@ -149,7 +149,7 @@ public class Page extends Celula{
   	g.drawImage(this.getIcon().getImage(), MARGEM_LEFT, MARGEM_HEAD, null);
     /** Recibo do Sacado **/
     Celula cellAnt = new Celula(510, (MARGEM_HEAD + getIcon().getIconHeight() - ROW_HEGHT)
-      , 150, ROW_HEGHT, "", "Recibo do Sacado", 3, false);
+      , 150, ROW_HEGHT, "", "Recibo do Sacado", LEFT, false);
     // The header label's bottom edge lines up with the logo's bottom, at 20 px plus the logo
     // height, which is where row one starts. Its x of 510 plus width 150 ends at the right edge,
     // 660.
@@ -160,7 +160,7 @@ public class Page extends Celula{
      */
     Celula row1[] = new Celula[]{
       new Celula(0, down, (column * 7), ROW_HEGHT, "Cedente", this.getCedente(), true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, fill, "Vencimento", this.getDocVencimento(), -3, true)
+      new Celula(0, down, (column * 3), ROW_HEGHT, fill, "Vencimento", this.getDocVencimento(), RIGHT, true)
     };
     down += ROW_HEGHT;
     /**
@@ -172,7 +172,7 @@ public class Page extends Celula{
      */
     Celula row12[] = new Celula[]{
         new Celula(0, down, (column * 7), ROW_HEGHT, "Sacado", this.getSacadoNome() + "  " + this.getSacadoRA(), true),
-        new Celula(0, down, (column * 3), ROW_HEGHT, fill, "Valor do Documento", this.getDocValor(), -3, true)
+        new Celula(0, down, (column * 3), ROW_HEGHT, fill, "Valor do Documento", this.getDocValor(), RIGHT, true)
       };
     down += ROW_HEGHT;
     /**
@@ -186,7 +186,7 @@ public class Page extends Celula{
     Celula row13[] = new Celula[]{
         new Celula(0, down, (column * 3), ROW_HEGHT, "N\ufffd do Documetno", this.getDocNumero(), true),
         new Celula(0, down, (column * 3), ROW_HEGHT, "Nosso N\ufffdmero", this.getNossoNumero(), true),
-        new Celula(0, down, (column * 4), ROW_HEGHT, "Ag\ufffdncia/C\ufffddigo do Cendente", this.getCedenteAgencia() +  "  " + this.getCedenteCodigo(), -3, true)
+        new Celula(0, down, (column * 4), ROW_HEGHT, "Ag\ufffdncia/C\ufffddigo do Cendente", this.getCedenteAgencia() +  "  " + this.getCedenteCodigo(), RIGHT, true)
       };
     down += ROW_HEGHT;
     /**
@@ -246,8 +246,8 @@ public class Page extends Celula{
      */
     Celula cellAnt2[] = new Celula[]{
         new Celula(0, down, (column * 2), ROW_HEGHT, "", "",false),
-        new Celula(0, down, (column * 1), ROW_HEGHT, Color.WHITE,null,"", new Font("Arial", Font.BOLD, 18), this.getBancoCodigo(), 3, false),
-        new Celula(0, down, (column * 7), ROW_HEGHT, "", this.getLineDig(), -3, false)
+        new Celula(0, down, (column * 1), ROW_HEGHT, Color.WHITE,null,"", new Font("Arial", Font.BOLD, 18), this.getBancoCodigo(), LEFT, false),
+        new Celula(0, down, (column * 7), ROW_HEGHT, "", this.getLineDig(), RIGHT, false)
       };
 
     // Bank row: logo, bank code and digitable line in 2, 1 and 7 columns. The separators at x =
@@ -273,7 +273,7 @@ public class Page extends Celula{
      */
     Celula row2[] = new Celula[]{
       new Celula(0, down, (column * 7), ROW_HEGHT, "Local de Pagamento", this.getLocalPagamento(), true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, fill, "Vencimento", this.getDocVencimento(), -3, true)
+      new Celula(0, down, (column * 3), ROW_HEGHT, fill, "Vencimento", this.getDocVencimento(), RIGHT, true)
     };
     down += ROW_HEGHT;
     /**
@@ -286,7 +286,7 @@ public class Page extends Celula{
      */
     Celula row21[] = new Celula[]{
       new Celula(0, down, (column * 7), ROW_HEGHT, "Cedente", this.getCedente() + "  " + this.getCedenteCnpj(), true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, "Ag\ufffdncia / C\ufffddigo Cedente", this.getCedenteAgencia() + "  " + this.getCedenteCodigo(), -3, true)
+      new Celula(0, down, (column * 3), ROW_HEGHT, "Ag\ufffdncia / C\ufffddigo Cedente", this.getCedenteAgencia() + "  " + this.getCedenteCodigo(), RIGHT, true)
     };
     down += ROW_HEGHT;
     /**
@@ -299,11 +299,11 @@ public class Page extends Celula{
      */
     Celula row22[] = new Celula[]{
       new Celula(0, down, (column * 1.5F), ROW_HEGHT, "Data do Documento", this.getDocData(), true),
-      new Celula(0, down, (column * 2), ROW_HEGHT, "N\ufffdmero do Documento", this.getDocNumero(), 3, true),
-      new Celula(0, down, (column * 1), ROW_HEGHT, "Esp\ufffdcie Doc.", this.getDocEspecie(), 3, true),
-      new Celula(0, down, (column * 0.7F), ROW_HEGHT, "Aceite", this.getAceite(), 3, true),
-      new Celula(0, down, (column * 1.81F), ROW_HEGHT, "Data de Processamento", this.getDocProcessamento(), 3, true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, "Nosso N\ufffdmero", this.getNossoNumero(), -3, true)
+      new Celula(0, down, (column * 2), ROW_HEGHT, "N\ufffdmero do Documento", this.getDocNumero(), LEFT, true),
+      new Celula(0, down, (column * 1), ROW_HEGHT, "Esp\ufffdcie Doc.", this.getDocEspecie(), LEFT, true),
+      new Celula(0, down, (column * 0.7F), ROW_HEGHT, "Aceite", this.getAceite(), LEFT, true),
+      new Celula(0, down, (column * 1.81F), ROW_HEGHT, "Data de Processamento", this.getDocProcessamento(), LEFT, true),
+      new Celula(0, down, (column * 3), ROW_HEGHT, "Nosso N\ufffdmero", this.getNossoNumero(), RIGHT, true)
     };
     // The widths in row22 and row23 add up to 10.01 columns, 660.66 px, slightly past the 660
     // width; the extra buffer column keeps that inside the image.
@@ -318,11 +318,11 @@ public class Page extends Celula{
      */
     Celula row23[] = new Celula[]{
       new Celula(0, down, (column * 1.5F), ROW_HEGHT, "Uso do Banco", "", true),
-      new Celula(0, down, (column * 1), ROW_HEGHT, "Carteira", this.getCarteira(), 3, true),
-      new Celula(0, down, (column * 0.7F), ROW_HEGHT, "Esp\ufffdcie", this.getEspecieMoeda(), 3, true),
-      new Celula(0, down, (column * 2), ROW_HEGHT, "Quantidade", this.getQuantidade(), -3, true),
-      new Celula(0, down, (column * 1.81F), ROW_HEGHT, "Valor", this.getValor(), 3, true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, fill, "(=)Valor do Documento", this.getDocValor(), -3, true)
+      new Celula(0, down, (column * 1), ROW_HEGHT, "Carteira", this.getCarteira(), LEFT, true),
+      new Celula(0, down, (column * 0.7F), ROW_HEGHT, "Esp\ufffdcie", this.getEspecieMoeda(), LEFT, true),
+      new Celula(0, down, (column * 2), ROW_HEGHT, "Quantidade", this.getQuantidade(), RIGHT, true),
+      new Celula(0, down, (column * 1.81F), ROW_HEGHT, "Valor", this.getValor(), LEFT, true),
+      new Celula(0, down, (column * 3), ROW_HEGHT, fill, "(=)Valor do Documento", this.getDocValor(), RIGHT, true)
     };
     
     // A small 7 x 10 px mark centred at x = 66 x 5.15 = 339.9 px. It runs from 7 px above to 3 px
@@ -340,7 +340,7 @@ public class Page extends Celula{
      */
     Celula row24[] = new Celula[]{
       new Celula(0, down, (column * 7), ROW_HEGHT, "", "", true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, "(-) Desconto / Abatimento", this.getDesconto(), -3, true)
+      new Celula(0, down, (column * 3), ROW_HEGHT, "(-) Desconto / Abatimento", this.getDesconto(), RIGHT, true)
     };
     down += ROW_HEGHT;
     /**
@@ -353,7 +353,7 @@ public class Page extends Celula{
      */
     Celula row25[] = new Celula[]{
       new Celula(0, down, (column * 7), ROW_HEGHT, "", "", true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, "(-) Outros Desconto", this.getOutrosDescontos(), -3, true)
+      new Celula(0, down, (column * 3), ROW_HEGHT, "(-) Outros Desconto", this.getOutrosDescontos(), RIGHT, true)
     };
     down += ROW_HEGHT;
     /**
@@ -366,7 +366,7 @@ public class Page extends Celula{
      */
     Celula row26[] = new Celula[]{
       new Celula(0, down, (column * 7), ROW_HEGHT, "", "", true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, "(+) Multa / Mora", this.getMultaMora(), -3, true)
+      new Celula(0, down, (column * 3), ROW_HEGHT, "(+) Multa / Mora", this.getMultaMora(), RIGHT, true)
     };
     down += ROW_HEGHT;
     /**
@@ -379,7 +379,7 @@ public class Page extends Celula{
      */
     Celula row27[] = new Celula[]{
       new Celula(0, down, (column * 7), ROW_HEGHT, "", "", true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, "(+) Outros Acr\ufffdscimos", this.getOutrosAcrescimos(), -3, true)
+      new Celula(0, down, (column * 3), ROW_HEGHT, "(+) Outros Acr\ufffdscimos", this.getOutrosAcrescimos(), RIGHT, true)
     };
     down += ROW_HEGHT;
     /**
@@ -392,7 +392,7 @@ public class Page extends Celula{
      */
     Celula row28[] = new Celula[]{
       new Celula(0, down, (column * 7), ROW_HEGHT, "", "", true),
-      new Celula(0, down, (column * 3), ROW_HEGHT, fill, "(=) Valor Cobrado", this.getValorTotal(), -3, true)
+      new Celula(0, down, (column * 3), ROW_HEGHT, fill, "(=) Valor Cobrado", this.getValorTotal(), RIGHT, true)
     };
     /**
      * Linha Oito da Linha Dois FIM
