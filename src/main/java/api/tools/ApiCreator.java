@@ -194,7 +194,6 @@ public class ApiCreator {
         String regex = "<strong>(\\w+)</strong>";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(linha);
-        m.groupCount();
         while (m.find()) {
             String parametro = m.group(1);
             return parametro;

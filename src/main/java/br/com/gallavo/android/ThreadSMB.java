@@ -21,12 +21,12 @@ class ThreadSMB extends Thread {
     public void run() {
         lastData = System.currentTimeMillis();
         int r = 0;
-        byte[] tmpFuffer = new byte[10240];
+        byte[] tmpBuffer = new byte[10240];
         while (r != -1) {
             try {
-                r = input.read(tmpFuffer);
+                r = input.read(tmpBuffer);
                 if (r != -1) {
-                    buffer.write(tmpFuffer, 0, r);
+                    buffer.write(tmpBuffer, 0, r);
                 }
                 // This is refreshed after every read, so the poller measures idle time since the
                 // last read.

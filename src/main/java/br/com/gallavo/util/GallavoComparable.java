@@ -86,14 +86,13 @@ public class GallavoComparable {
                             && !mt.getName().startsWith("[L")
                             && mt.getGenericParameterTypes().length == 0) {
                         try {
-                            Method mA = mt;
                             Object a = null;
 
                             try {
 
                                 // A getter that throws counts as returning null instead of
                                 // aborting the walk.
-                                a = mA.invoke(base, (Object[]) null);
+                                a = mt.invoke(base, (Object[]) null);
                             } catch (Throwable x) {
                                 a = null;
                             }

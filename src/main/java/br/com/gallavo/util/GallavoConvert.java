@@ -30,7 +30,7 @@ public class GallavoConvert {
                 } else if (number instanceof Short) {
                     r = Integer.valueOf(((Short) number).intValue());
                 } else if (number instanceof Integer) {
-                    r = Integer.valueOf(((Integer) number).intValue());
+                    r = (Integer) number;
                 } else if (number instanceof Float) {
                     r = Integer.valueOf(((Float) number).intValue());
                 } else if (number instanceof Double) {

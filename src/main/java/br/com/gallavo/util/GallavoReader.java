@@ -156,7 +156,7 @@ public class GallavoReader {
         StringBuffer sb = new StringBuffer();
         for (int x = 0; x < hexString.length(); x+=2) {
             String word = hexString.substring(x, x+2);
-            int l = (char) Integer.parseInt(word, 16);
+            int l = Integer.parseInt(word, 16);
             sb.append(l).append(".");
         }
         sb.deleteCharAt(sb.length()-1);

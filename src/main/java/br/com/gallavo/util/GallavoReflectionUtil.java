@@ -30,13 +30,13 @@ public class GallavoReflectionUtil {
 		String[] dataPath = field.split("\\.");
 		boolean getData = false;
 		Object tmpObject = object;
-		for (String __now : dataPath) {
+		for (String now : dataPath) {
 			if (!getData) {
 				// A Map is read by key, so a segment may name a map entry instead of a property.
 				if (object instanceof Map) {
-					tmpObject = ((Map)object).get(__now);
+					tmpObject = ((Map)object).get(now);
 				} else {
-					String getter = GallavoTagUtil.getGetter(__now);
+					String getter = GallavoTagUtil.getGetter(now);
 
 					Class clazz = object.getClass();
 					Method method = clazz.getMethod(getter);
@@ -51,7 +51,7 @@ public class GallavoReflectionUtil {
 				} else {
 					try {
 						// Recursing with a single segment resolves exactly one name per call.
-						tmpObject = get(tmpObject, __now, null);
+						tmpObject = get(tmpObject, now, null);
 					} catch (Exception ex) {
 						// Past the first segment, failures become the value instead of being
 						// thrown. That value is the exception text, with newlines turned into
@@ -78,10 +78,10 @@ public class GallavoReflectionUtil {
 		String[] dataPath = field.split("\\.");
 		Object tmpObject = object;
 		for (int i = 0; i < dataPath.length; i++) {
-			String __now = dataPath[i];
+			String now = dataPath[i];
 			try {
 				if (i == dataPath.length - 1) {
-					String setter = GallavoTagUtil.getSetter(__now);
+					String setter = GallavoTagUtil.getSetter(now);
 
 					Class clazz = tmpObject.getClass();
 					Method method = clazz.getMethod(setter, parametersTypes);
@@ -91,7 +91,7 @@ public class GallavoReflectionUtil {
 						tmpObject = "";
 					} else {
 						try {
-							tmpObject = get(tmpObject, __now, null);
+							tmpObject = get(tmpObject, now, null);
 						} catch (Exception ex) {
 							tmpObject = GallavoReader.convertExceptionToString(ex).replaceAll("\n", "<BR/> ");
 						}
@@ -228,11 +228,11 @@ public class GallavoReflectionUtil {
 		List<String> list = new ArrayList<String>();
 		for (Method m : data.getClass().getMethods()) {
 			if (m.getName().startsWith("get")) {	
-				String _me = m.getName().substring(3, m.getName().length());
-				if (!_me.isEmpty()) {
-					String _lower = (_me.charAt(0)+"").toLowerCase();
-					_me = _lower + _me.substring(1, _me.length());
-					list.add(_me);
+				String me = m.getName().substring(3, m.getName().length());
+				if (!me.isEmpty()) {
+					String lower = (me.charAt(0)+"").toLowerCase();
+					me = lower + me.substring(1, me.length());
+					list.add(me);
 				}
 			}
 		}
@@ -247,7 +247,6 @@ public class GallavoReflectionUtil {
 		for (Method m : data.getClass().getMethods()) {
 			String name = m.getName();
 			if (name.startsWith("set")) {
-				Class resultType = m.getReturnType();
 				String me = m.getName().substring(3, m.getName().length());
 				if (!me.isEmpty()) {
 					String lower = (me.charAt(0)+"").toLowerCase();

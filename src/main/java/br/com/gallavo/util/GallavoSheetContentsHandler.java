@@ -90,7 +90,7 @@ public class GallavoSheetContentsHandler implements XSSFSheetXMLHandler.SheetCon
 	/**
 	 * w is the cell reference and data is the cell's value.
 	 */
-	public void cell(String w, String data) {
-		getData(w, data);
+	public void cell(String cellReference, String data) {
+		getData(cellReference, data);
 	}
 }

@@ -12,9 +12,9 @@ public class GallavoTagUtil {
 	}
 	
 	public final static String getSetter(String name) {
-		StringBuffer getter = new StringBuffer();
-		getter.append("set").append(name.substring(0, 1).toUpperCase()).append(name.substring(1, name.length()));
-		return getter.toString();
+		StringBuffer setter = new StringBuffer();
+		setter.append("set").append(name.substring(0, 1).toUpperCase()).append(name.substring(1, name.length()));
+		return setter.toString();
 	}
 	
 	/**

@@ -37,7 +37,7 @@ public class GallavoXLXFactory {
 		parser.setContentHandler(handler);
 		// next() takes only the first sheet. A workbook without sheets throws
 		// NoSuchElementException.
-		InputStream sheet = (InputStream)reader.getSheetsData().next();
+		InputStream sheet = reader.getSheetsData().next();
 		try {
 			parser.parse(new InputSource(sheet));
 		} finally {

@@ -43,13 +43,13 @@ public class Integracao {
 
     public static int[] State(int[] keyArray) {
         int[] stateArray = new int[256];
-        int keyLenght = keyArray.length;
+        int keyLength = keyArray.length;
         for (int n = 0; n < 256; n++) {
             stateArray[n] = n;
         }
         int a = 0;
         for (int n = 0; n < 256; n++) {
-            a = (a + (stateArray[n] + keyArray[(int) n % keyLenght])) % 256;
+            a = (a + (stateArray[n] + keyArray[n % keyLength])) % 256;
             int swap = stateArray[n];
             stateArray[n] = stateArray[a];
             stateArray[a] = swap;

@@ -254,8 +254,8 @@ public class JSFUtil {
         if (fc != null) {
             ExternalContext ec = fc.getExternalContext();
             if (ec != null) {
-                HttpServletResponse request = (HttpServletResponse) FacesContext.getCurrentInstance().getExternalContext().getResponse();
-                return request;
+                HttpServletResponse response = (HttpServletResponse) FacesContext.getCurrentInstance().getExternalContext().getResponse();
+                return response;
             }
 
         }

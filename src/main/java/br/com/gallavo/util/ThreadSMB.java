@@ -17,15 +17,15 @@ class ThreadSMB extends Thread {
 	 */
 	public void run() {
 		this.lastData = System.currentTimeMillis();
-		byte[] tmpFuffer;
+		byte[] tmpBuffer;
 		int r = 0;
-		tmpFuffer = new byte[10240];
+		tmpBuffer = new byte[10240];
 
 		while (r != -1) {
 			try {
-				r = this.input.read(tmpFuffer);
+				r = this.input.read(tmpBuffer);
 				if (r != -1)
-					this.buffer.write(tmpFuffer, 0, r);
+					this.buffer.write(tmpBuffer, 0, r);
 				// Updated after every read, including the final -1, so it marks the last stream
 				// activity.
 				this.lastData = System.currentTimeMillis();
